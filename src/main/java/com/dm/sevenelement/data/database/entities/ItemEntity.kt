@@ -1,0 +1,27 @@
+package com.dm.sevenelement.data.database.entities
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * id, paid and hashKey lack SerializedName, so Gson matches them by property name; renaming them
+ * changes the JSON key.
+ */
+data class ItemEntity (
+    var id: String,
+    @SerializedName("category_id")
+    val categoryId: String,
+    @SerializedName("subcategory_id")
+    val subCategoryId: String,
+    @SerializedName("created_at")
+    var createdAt: String,
+    @SerializedName("modified_at")
+    var modifiedAt: String,
+    @SerializedName("image")
+    var imageUrl: String,
+    var paid: Boolean,
+    @SerializedName("preview_image")
+    var previewImage: String,
+    @SerializedName("is_customizable")
+    var isCustomizable: Boolean,
+    var hashKey: String,
+)

@@ -1,0 +1,30 @@
+package com.dm.sevenelement.data.database.entities
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads each annotated field from its snake_case key. namePl has no annotation, so Gson reads
+ * it from the key "namePl".
+ */
+data class SubCategoryEntity(
+    val id: String,
+    @SerializedName("category_id")
+    val categoryId: String,
+    @SerializedName("created_at")
+    val createdAt: String,
+    @SerializedName("is_customizable")
+    val isCustomizable: Boolean,
+    @SerializedName("items_count")
+    val itemsCount: Int,
+    @SerializedName("modified_at")
+    val modifiedAt: String,
+    val name: String,
+    @SerializedName("ru")
+    val nameRus: String,
+    @SerializedName("ukr")
+    val nameUkr: String,
+    var namePl: String,
+    @SerializedName("hash_key")
+    val hashKey: String,
+) {
+}

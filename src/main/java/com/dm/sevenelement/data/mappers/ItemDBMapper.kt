@@ -1,0 +1,44 @@
+package com.dm.sevenelement.data.mappers
+
+import com.dm.sevenelement.data.database.entities.ItemEntity
+import com.dm.sevenelement.data.models.Item
+
+class ItemDBMapper : Mapper<Item, ItemEntity>(){
+    /**
+     * customColor is stored as an empty string rather than null, and the item's own customColor is
+     * ignored.
+     */
+    override fun map(from: Item): ItemEntity {
+        return ItemEntity(
+            id = from.id,
+            categoryId = from.categoryId,
+            subCategoryId = from.subCategoryId,
+            createdAt = from.createdAt,
+            modifiedAt = from.modifiedAt,
+            imageUrl = from.image,
+            paid = from.paid,
+            previewImage = from.previewImage,
+            isCustomizable = from.isCustomizable,
+            customColor = ""
+        )
+    }
+
+    /**
+     * customColor always comes back null, whatever the entity holds, so it never round-trips.
+     */
+    override fun reverse(to: ItemEntity): Item {
+        return Item(
+            id = to.id,
+            paid = to.paid,
+            subCategoryId = to.subCategoryId,
+            previewImage = to.previewImage,
+            categoryId = to.categoryId,
+            createdAt = to.createdAt,
+            isCustomizable = to.isCustomizable,
+            modifiedAt = to.modifiedAt,
+            image = to.imageUrl,
+            customColor = null
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dm.sevenelement.di
+
+import com.dm.sevenelement.presentation.navigation.FlowRouter
+import com.github.terrakok.cicerone.Cicerone
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val flowNavigationModule = module {
+    scope(named("FlowScope")) {
+        scoped { FlowRouter() }
+        scoped { Cicerone.create(get<FlowRouter>()) }
+        // Named so it stays apart from the app-wide holder; it pairs with this scope's FlowRouter.
+        scoped(named("FlowNavigatorHolder")) { get<Cicerone<FlowRouter>>().getNavigatorHolder() }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dm.sevenelement.domain.usecases.categories
+
+import com.dm.sevenelement.domain.repositories.FavoritesRepository
+import com.dm.sevenelement.domain.usecases.UseCase
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class RemoveCategoryFromFavoritesUseCase : UseCase<Unit>(), KoinComponent {
+    
+    private val repository: FavoritesRepository by inject()
+    
+    data class Params(val categoryId: String)
+    
+    override suspend fun run(): Result<Unit> {
+        // Absent params throws here, before the try, instead of yielding Result.failure.
+        if (params == null) {
+            throw IllegalArgumentException("Parameters required")
+        }
+        
+        return try {
+            // A non-Params value fails this cast and is returned as failure.
+            repository.removeCategoryFromFavorites((params!! as Params).categoryId)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dm.sevenelement.domain.usecases.fonts
+
+import com.dm.sevenelement.domain.repositories.FontRepository
+import com.dm.sevenelement.domain.usecases.UseCase
+import org.koin.core.component.inject
+
+class ChangeFavoriteUseCase : UseCase() {
+
+    data class Params(
+        val id: String,
+        val isFavorite: Boolean
+    )
+
+    private val fontRepository: FontRepository by inject()
+
+    override suspend fun run(): Result<Any?> {
+        /**
+         * A missing params throws instead of returning a failure Result, because this check sits
+         * outside the try.
+         */
+        if (params == null) {
+            throw IllegalArgumentException("Parameters required")
+        }
+        return try {
+            // A Params of the wrong type fails the cast inside the try, so it comes back as a
+            // failure Result.
+            val params = params as Params
+            fontRepository.setFavorite(params.id, params.isFavorite)
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+}

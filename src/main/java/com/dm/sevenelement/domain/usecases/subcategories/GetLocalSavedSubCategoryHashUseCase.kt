@@ -1,0 +1,30 @@
+package com.dm.sevenelement.domain.usecases.subcategories
+
+import com.dm.sevenelement.domain.repositories.CategoryRepository
+import com.dm.sevenelement.domain.usecases.UseCase
+import org.koin.core.component.inject
+
+class GetLocalSavedSubCategoryHashUseCase : UseCase<String, GetLocalSavedSubCategoryHashUseCase.Params>() {
+
+    private val categoryRepository by inject<CategoryRepository>()
+
+    data class Params(
+        val categoryId: String,
+        val subCategoryId: String
+    )
+
+    override suspend fun run(): Result<String> {
+        // Thrown outside the try, so this is never turned into a failed Result.
+        if (params == null) throw IllegalArgumentException("Parameters required")
+        return try {
+            val params = params!!
+            val subCategory = categoryRepository.getLocalSubCategories(params.categoryId).firstOrNull { it.id == params.subCategoryId }
+            val hash = subCategory?.hashKey
+            // An unmatched subCategoryId and a null hashKey both end here with the same failure.
+            if (hash != null) Result.success(hash)
+            else Result.failure(Exception("Hash key for ${params.subCategoryId} is empty"))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

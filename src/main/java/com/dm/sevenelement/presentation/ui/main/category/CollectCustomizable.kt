@@ -1,0 +1,10 @@
+package com.dm.sevenelement.presentation.ui.main.category
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels a still-running handler call when a newer value arrives.
+ */
+private suspend fun CategoryFragment.collectCustomizable(model: CategoryViewModel) {
+    model.isCustomizable.collectLatest(customizableHandler())
+}

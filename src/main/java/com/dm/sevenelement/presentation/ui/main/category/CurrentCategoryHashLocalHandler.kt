@@ -1,0 +1,17 @@
+package com.dm.sevenelement.presentation.ui.main.category
+
+import timber.log.Timber
+
+internal class CurrentCategoryHashLocalHandler(private val model: CategoryViewModel): (Result<String>) -> Unit {
+    override fun invoke(p1: Result<String>) {
+        if (p1.isSuccess) {
+            val result = p1.getOrThrow()
+            Timber.d("CategoryViewModel -> Local saved hash: $result")
+            // The hash is stored before refreshItems. On failure neither happens, and only the
+            // stack trace prints.
+            model.currentCategoryHash = result
+            model.refreshItems()
+        }
+        p1.exceptionOrNull()?.printStackTrace()
+    }
+}

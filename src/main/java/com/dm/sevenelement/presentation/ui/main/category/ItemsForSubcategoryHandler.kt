@@ -1,0 +1,15 @@
+package com.dm.sevenelement.presentation.ui.main.category
+
+internal class ItemsForSubcategoryHandler(private val model: CategoryViewModel) : (Result<List<Any>>) -> Unit {
+    override fun invoke(p1: Result<List<Any>>) {
+        model.loading.value = false
+        // Refreshing is cleared before the outcome is checked, so it is cleared on both paths.
+        model.isRefreshing.value = false
+        if (p1.isSuccess) model.getFavoriteItems(p1.getOrThrow())
+        p1.exceptionOrNull()?.let { e ->
+            model.handleRetrofitError(e)
+            model.items.value = listOf()
+            model.showEmptyState.value = true
+        }
+    }
+}

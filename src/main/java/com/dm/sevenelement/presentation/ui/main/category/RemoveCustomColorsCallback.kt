@@ -1,0 +1,23 @@
+package com.dm.sevenelement.presentation.ui.main.category
+
+import timber.log.Timber
+
+internal class RemoveCustomColorsCallback(
+    private val id: String,
+    private val colorHex: String
+): (Result<Unit>) -> Unit {
+
+    /**
+     * Only logs. If the exception has no message, "null" is logged.
+     */
+    override fun invoke(p1: Result<Unit>) {
+        if (p1.isSuccess){
+            Timber.d("CategoryViewModel -> Successfully removed color, id: $id, color: $colorHex")
+        }
+        if (p1.isFailure){
+            p1.exceptionOrNull()?.let {
+                Timber.d("CategoryViewModel -> Failed to remove custom color: ${it.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dm.sevenelement.presentation.ui.main.category
+
+/**
+ * A stateless singleton, so one instance serves every reset call.
+ */
+internal object ResetFavoriteColorCallback : (Result<Unit>) -> Unit {
+    override fun invoke(result: Result<Unit>) {
+        // Результат намеренно игнорируется
+    }
+}

@@ -1,0 +1,88 @@
+package com.dm.sevenelement.presentation.ui.main.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.dm.sevenelement.databinding.ItemItemBinding
+import com.dm.sevenelement.presentation.models.ItemUIItem
+import com.dm.sevenelement.presentation.ui.base.FilterableListAdapter
+
+class ItemsAdapter(
+    private val type: Type
+) : FilterableListAdapter<ItemUIItem>(DiffCallback()) {
+
+    /**
+     * Callbacks go to `ItemsViewHolder`'s companion object, a single instance shared by every
+     * holder.
+     */
+    private val itemsViewHolder = ItemsViewHolder.Companion
+
+    var onSelect: ((ItemUIItem) -> Unit)? =
+        null
+        set(value) {
+            field = value
+            // The lambda reads `onSelect` at call time, so later reassignments take effect.
+            // Setting null still registers a lambda, which then does nothing.
+            itemsViewHolder.setOnSelect {
+                onSelect?.invoke(it)
+            }
+        }
+
+    var onFavoriteClicked: ((ItemUIItem) -> Unit)? = null
+        set(value) {
+            field = value
+            itemsViewHolder.setOnFavoriteClicked {
+                onFavoriteClicked?.invoke(it)
+            }
+        }
+
+    var onChangeColorClicked: ((ItemUIItem, View, Int) -> Unit)? = null
+        set(value) {
+            field = value
+            itemsViewHolder.setOnChangeColorClicked { itemUIItem, view, type ->
+                onChangeColorClicked?.invoke(itemUIItem, view, type)
+            }
+        }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+        return ItemsViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        (holder as? ItemsViewHolder)?.bind(item, type)
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<ItemUIItem>() {
+        /**
+         * Because favorite, color and customizable state are part of identity, DiffUtil treats a
+         * change in any of them as a removal plus an insertion, not an in-place update.
+         */
+        override fun areItemsTheSame(oldItem: ItemUIItem, newItem: ItemUIItem): Boolean {
+            return oldItem.item.id == newItem.item.id
+                    && oldItem.isFavorite == newItem.isFavorite
+                    && oldItem.item.customColor == newItem.item.customColor
+                    && oldItem.item.isCustomizable == newItem.item.isCustomizable
+        }
+
+        override fun areContentsTheSame(oldItem: ItemUIItem, newItem: ItemUIItem): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    /**
+     * The constraint is ignored, and the list comes back unchanged.
+     */
+    override fun onFilter(list: List<ItemUIItem>, constraint: String): List<ItemUIItem> {
+        return list
+    }
+
+    enum class Type {
+        CATEGORY,
+        FAVORITES
+    }
+}
