@@ -20,6 +20,16 @@ public class Prep {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
         Path libres = target.resolve("libres");
+        if (args.length > 1) {
+            // Check of the resources alone: aapt into the given folder, the rest left as it is.
+            Path out = Paths.get(args[1]).toAbsolutePath();
+            Map<String, Path> dirs = new LinkedHashMap<>();
+            try (Stream<Path> s = Files.list(libres)) {
+                s.sorted().forEach(d -> dirs.put(d.getFileName().toString(), d));
+            }
+            aapt(out, dirs, Files.readAllLines(target.resolve("packages.txt")));
+            return;
+        }
         deleteTree(libres);
         Map<String, Path> resDirs = new LinkedHashMap<>();
         List<String> packages = new ArrayList<>();
@@ -35,17 +45,33 @@ public class Prep {
         Files.writeString(extra.resolve("attrs.xml"),
                 "<resources><attr name=\"android_lStar\" format=\"float\"/></resources>\n");
         resDirs.put("_extra", libres.resolve("_extra"));
-        Path pub = target.resolve("pubres/values");
+        Files.write(target.resolve("packages.txt"), packages);
+        aapt(target, resDirs, packages);
+        // The committed R.java of the app is the one compiled.
+        Files.deleteIfExists(target.resolve("generated-sources/aapt/com/dm/sevenelement/R.java"));
+
+        Path assets = base.resolve("src/main/assets");
+        Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config,
+                "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
+                        + "android_resource_apk=" + target.resolve("app.ap_") + "\n"
+                        + (Files.isDirectory(assets) ? "android_merged_assets=" + assets + "\n" : "")
+                        + "android_custom_package=com.dm.sevenelement\n");
+    }
+
+    static void aapt(Path out, Map<String, Path> resDirs, List<String> packages) throws Exception {
+        Path pub = out.resolve("pubres/values");
         Files.createDirectories(pub);
         Files.writeString(pub.resolve("public.xml"), publicXml());
 
-        Path gen = target.resolve("generated-sources/aapt");
+        Path gen = out.resolve("generated-sources/aapt");
         deleteTree(gen);
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "-S", base.resolve("src/main/res").toString(), "-S", target.resolve("pubres").toString()));
+                "-S", base.resolve("src/main/res").toString(), "-S", out.resolve("pubres").toString()));
         for (Path dir : resDirs.values()) {
             cmd.add("-S");
             cmd.add(dir.toString());
@@ -57,19 +83,9 @@ public class Prep {
         }
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
-        cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("app.ap_").toString()));
+        cmd.addAll(List.of("-J", gen.toString(), "-F", out.resolve("app.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
-        // The committed R.java of the app is the one compiled.
-        Files.deleteIfExists(gen.resolve("com/dm/sevenelement/R.java"));
-
-        Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
-        Files.createDirectories(config.getParent());
-        Files.writeString(config,
-                "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
-                        + "android_resource_apk=" + target.resolve("app.ap_") + "\n"
-                        + (Files.isDirectory(assets) ? "android_merged_assets=" + assets + "\n" : "")
-                        + "android_custom_package=com.dm.sevenelement\n");
     }
 
     static List<Path> list(Path dir) throws IOException {
