@@ -226,7 +226,7 @@ public class Prep {
                     out.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
                     held = true;
                 } else if (Set.of("string", "color", "dimen", "style", "plurals", "array", "bool", "integer").contains(type)) {
-                    held = values.contains("name=\"" + name + "\"");
+                    held = values.contains("name=\"" + name + "\"") || fileHeld(res, type, name);
                 } else {
                     held = fileHeld(res, type, name);
                 }

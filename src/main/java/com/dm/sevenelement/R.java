@@ -3,14 +3,14 @@ package com.dm.sevenelement;
 public final class R {
 
     public static final class anim {
-        public static final int fade_in = 2130771996;
-        public static final int fade_out = 2130771997;
-        public static final int slide_in = 2130772016;
-        public static final int slide_in_popup = 2130772017;
-        public static final int slide_in_top = 2130772018;
-        public static final int slide_out = 2130772019;
-        public static final int slide_out_popup = 2130772020;
-        public static final int slide_out_top = 2130772021;
+        public static final int fade_in = 2130837532;
+        public static final int fade_out = 2130837533;
+        public static final int slide_in = 2130837550;
+        public static final int slide_in_popup = 2130837551;
+        public static final int slide_in_top = 2130837552;
+        public static final int slide_out = 2130837553;
+        public static final int slide_out_popup = 2130837554;
+        public static final int slide_out_top = 2130837555;
 
         private anim() {
         }

@@ -66,7 +66,7 @@ private fun provideRetrofit(client: OkHttpClient): Retrofit {
         .create()
 
     return Retrofit.Builder()
-        .baseUrl("https://api.backend.example")
+        .baseUrl(System.getProperty("sevenelement.baseUrl") ?: "https://api.backend.example")
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -15,7 +15,10 @@ object BillingHelper {
      * Stays false until the purchases flow first emits. Any non-empty purchase list counts as
      * paid, whatever the product.
      */
+    @get:JvmName("isPaidUserValue")
     var isPaidUser: Boolean = false
+
+    fun isPaidUser() = isPaidUser
 
     fun initBillingClientLifecycle(context: Context, owner: LifecycleOwner) {
         //create instance of BillingClientLifecycle

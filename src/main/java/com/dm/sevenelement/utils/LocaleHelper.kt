@@ -25,10 +25,10 @@ object LocaleHelper {
     fun getLocalizedSubCategoryName(context: Context, model: CategoryTabModel?): String =
         model?.titles?.find { it.code == getLocale(context) }?.name ?: ""
 
-    fun getFilterLanguageModels(): List<LanguageModel> {
-        // "All" uses code "all", which is not a locale. getLanguageCodes excludes it.
+    val filterLanguageModels: List<LanguageModel> get() {
+        // "All" uses code "all", which is not a locale. languageCodes excludes it.
         return listOf(
-            LanguageModel("All", "", "all", title = R.string.category_lang_filter_all_switch),
+            LanguageModel("All", "", "all", resId = R.string.category_lang_filter_all_switch),
             LanguageModel("Ukrainian", "Українська", "uk"),
             LanguageModel("English", "English", "en"),
             LanguageModel("Russian", "Русский", "ru"),
@@ -45,7 +45,7 @@ object LocaleHelper {
         )
     }
 
-    fun getLanguageCodes(): List<String> = getLanguageModels().map { it.code }
+    val languageCodes: List<String> get() = getLanguageModels().map { it.code }
 
     private fun getSystemLocale(): String {
         val systemLocale = Locale.getDefault().language

@@ -52,6 +52,7 @@ class CategoryDBMapper : Mapper<Category, CategoryEntity>() {
             specialCode = to.specialCode,
             creatorName = to.creatorName,
             creatorUrl = to.creatorUrl,
+            customColor = null,
             titles = titles
         )
     }

@@ -5,11 +5,11 @@ import com.dm.sevenelement.data.models.ColorFont
 
 class ColorFontDBMapper : Mapper<ColorFont, FontEntity>() {
     override fun map(from: ColorFont): FontEntity {
-        // pageId is always null here. The last four positional arguments are fixed constants,
+        // parentId is always null here. The last four positional arguments are fixed constants,
         // matched by FontEntity's parameter order.
         return FontEntity(
             id = from.id,
-            pageId = null,
+            parentId = null,
             name = from.name,
             fileUrl = from.fileUrl,
             previewImageUrl = from.previewImageUrl,

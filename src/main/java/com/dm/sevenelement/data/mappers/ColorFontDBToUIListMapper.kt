@@ -4,13 +4,13 @@ import com.dm.sevenelement.data.database.entities.FontEntity
 import com.dm.sevenelement.data.models.Font
 import com.dm.sevenelement.presentation.models.FontUIItem
 
-class ColorFontDBToUIListMapper : ListMapper<FontEntity, FontUIItem>() {
+class ColorFontDBToUIListMapper : ListMapper<List<FontEntity>, List<FontUIItem>>() {
     override fun map(from: List<FontEntity>):  List<FontUIItem> {
         return from.map {
-            // Every item is marked general, and favorite and downloaded come from the entity. A
+            // Every item is marked as colour, and favorite and downloaded come from the entity. A
             // null name becomes an empty string, and the positional 0 is the same for every item.
             FontUIItem(
-                color = Font(
+                font = Font(
                     id = it.id,
                     name = it.name ?: "",
                     fileUrl = it.fileUrl,
@@ -22,10 +22,10 @@ class ColorFontDBToUIListMapper : ListMapper<FontEntity, FontUIItem>() {
                     isPl = it.isPl,
                     isCyrillic = it.isCyrillic,
                     0,
-                    downloaded = it.downloaded
+                    isDownloaded = it.downloaded
                 ),
                 isFavorite = it.favorite,
-                isGeneral = true
+                isColor = true
             )
         }
     }

@@ -5,8 +5,8 @@ import com.dm.sevenelement.data.models.Item
 
 class ItemDBMapper : Mapper<Item, ItemEntity>(){
     /**
-     * customColor is stored as an empty string rather than null, and the item's own customColor is
-     * ignored.
+     * The item's own customColor is not stored. hashKey starts empty; the use cases set it after
+     * saving (updateHashCodeForItems).
      */
     override fun map(from: Item): ItemEntity {
         return ItemEntity(
@@ -19,7 +19,7 @@ class ItemDBMapper : Mapper<Item, ItemEntity>(){
             paid = from.paid,
             previewImage = from.previewImage,
             isCustomizable = from.isCustomizable,
-            customColor = ""
+            hashKey = ""
         )
     }
 

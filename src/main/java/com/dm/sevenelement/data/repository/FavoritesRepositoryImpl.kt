@@ -58,7 +58,7 @@ class FavoritesRepositoryImpl : FavoritesRepository, KoinComponent {
         return dbService.favoritesDao.isItemFavorite(itemId)
     }
 
-    override suspend fun setCustomColor(itemId: String, color: String) {
+    override suspend fun setCustomColor(itemId: String, color: String?) {
         dbService.favoritesDao.setCustomColor(itemId, color)
     }
 

@@ -15,15 +15,15 @@ interface CategoryRepository {
     suspend fun saveSubCategoriesToDB(subCategoriesList: List<SubCategory>)
     suspend fun getLocalCategories(): List<Category>
     /**
-     * The return type is non-null, so an unknown id cannot come back as null here.
+     * Returns null when no stored category has this id.
      */
-    suspend fun getLocalCategory(categoryId: String): Category
+    suspend fun getLocalCategory(categoryId: String): Category?
     /**
      * Remote fetch wrapped in Result; getLocalSubCategories reads the stored copy without one.
      */
     suspend fun getSubcategories(categoryId: String): Result<List<SubCategory>>
     suspend fun getLocalSubCategories(categoryId: String): List<SubCategory>
-    suspend fun getLocalSubCategory(subcategoryId: String): SubCategory
+    suspend fun getLocalSubCategory(subcategoryId: String): SubCategory?
     suspend fun isCategoryCustomizable(categoryId: String): Boolean
     suspend fun isSubCategoryCustomizable(subcategoryId: String): Boolean
     suspend fun updateCategories(list: List<Category>)

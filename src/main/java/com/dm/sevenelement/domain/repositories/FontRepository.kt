@@ -10,10 +10,7 @@ interface FontRepository {
      */
     suspend fun getAllFonts(): Result<List<FontResponse>>
     suspend fun setFavorite(fontId: String, favorite: Boolean)
-    /**
-     * Entries may be null, so callers must handle null items.
-     */
-    suspend fun getAllLocalFonts(): List<FontEntity?>
+    suspend fun getAllLocalFonts(): List<FontEntity>
     suspend fun markAsDownloaded(fontId: String)
     suspend fun getStylesForFont(fontId: String): List<FontEntity>
     suspend fun removeAllColorFonts()

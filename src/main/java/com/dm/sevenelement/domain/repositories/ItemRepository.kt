@@ -22,9 +22,6 @@ interface ItemRepository {
 
     suspend fun getLocalItemsForSubcategory(subcategoryId: String, subCategoryHash: String): List<Item>
     suspend fun removeLocalItems(categoryId: String)
-    /**
-     * Accepts a null list and null entries.
-     */
-    suspend fun updateHashCodeForItems(items: List<Item?>?, hashKey: String)
+    suspend fun updateHashCodeForItems(items: List<Item>, hashKey: String)
     suspend fun removeAllItems()
 }

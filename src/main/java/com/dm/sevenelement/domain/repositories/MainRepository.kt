@@ -5,13 +5,13 @@ import com.dm.sevenelement.data.models.AppConfig
 interface MainRepository {
     suspend fun getAppConfig(): Result<AppConfig?>
     /**
-     * Non-null here, while getAppConfig may carry a null AppConfig inside a success.
+     * Null while no configuration has been stored.
      */
-    suspend fun getLocalAppConfig(): AppConfig
+    suspend fun getLocalAppConfig(): AppConfig?
     suspend fun clearAppConfig()
-    suspend fun updateAppConfig(appConfig: AppConfig?)
+    suspend fun updateAppConfig(appConfig: AppConfig)
 
-    suspend fun saveAppConfigToDb(appConfig: AppConfig?)
+    suspend fun saveAppConfigToDb(appConfig: AppConfig)
 
     fun saveAppVersionCode(build: Int)
 

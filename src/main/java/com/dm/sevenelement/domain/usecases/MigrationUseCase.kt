@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.File
 
-class MigrationUseCase : UseCase(), KoinComponent {
+class MigrationUseCase : UseCase<Unit, Boolean>(), KoinComponent {
 
     private val mainRepository by inject<MainRepository>()
 
@@ -15,7 +15,7 @@ class MigrationUseCase : UseCase(), KoinComponent {
             if (!mainRepository.getIsMigrationDone()) {
                 try {
                     // Only files directly inside this folder under the app cache dir are deleted.
-                    val cacheDir = File(App.instance.cacheDir, "image_manager_disk_cache")
+                    val cacheDir = File(App.getInstance().cacheDir, "image_manager_disk_cache")
                     if (cacheDir.exists()) {
                         // listFiles() returns null if the folder cannot be listed, and the
                         // resulting exception is caught below.

@@ -82,16 +82,16 @@ object Screens {
         FragmentScreen { MoreFontsFragment.newInstance() }
 
     /**
-     * Same fragment as textMakerScreen; isColorTag switches it to colour fonts.
+     * Same fragment as textMakerScreen; isColorFontsScreen switches it to colour fonts.
      */
     fun colorFontsScreen(): FragmentScreen =
-        FragmentScreen { TextMakerFragment.newInstance(isColorTag = true) }
+        FragmentScreen { TextMakerFragment.newInstance(isColorFontsScreen = true) }
 
     /**
-     * Colour-font variant of moreFontsScreen, selected the same way through isColorTag.
+     * Colour-font variant of moreFontsScreen, selected the same way through isColorFontsScreen.
      */
     fun moreColorFontsScreen(): FragmentScreen =
-        FragmentScreen { MoreFontsFragment.newInstance(isColorTag = true) }
+        FragmentScreen { MoreFontsFragment.newInstance(isColorFontsScreen = true) }
 
     fun itemLocaleFilterScreen(): FragmentScreen =
         FragmentScreen { LocaleCategoryFilterFragment.newInstance() }

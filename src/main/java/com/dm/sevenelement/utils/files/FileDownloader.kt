@@ -77,7 +77,7 @@ object FileDownloader {
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     Timber.d("Created empty destination file")
-                    val data: ByteArray = response.body()!!.bytes()
+                    val data: ByteArray = response.body!!.bytes()
                     // An empty body counts as failure, and no file is written.
                     if (data.isEmpty()) {
                         Timber.e("Data is empty")

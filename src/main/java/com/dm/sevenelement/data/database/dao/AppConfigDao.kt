@@ -12,12 +12,12 @@ interface AppConfigDao {
      * There is no WHERE or LIMIT, so Room returns the first row if several exist. It returns null
      * when the table is empty.
      */
-    @Query("SELECT * FROM AppConfigEntity")
+    @Query("SELECT * FROM app_config")
     fun getAppConfig(): AppConfigEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveAppConfig(config: AppConfigEntity)
 
-    @Query("DELETE FROM AppConfigEntity")
+    @Query("DELETE FROM app_config")
     fun deleteAppConfig()
 }

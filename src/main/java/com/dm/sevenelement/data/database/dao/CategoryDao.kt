@@ -8,19 +8,19 @@ import com.dm.sevenelement.data.database.entities.CategoryEntity
 
 @Dao
 interface CategoryDao {
-    @Query("SELECT * FROM CategoryEntity")
+    @Query("SELECT * FROM category")
     fun getAllCategories(): List<CategoryEntity>
 
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM CategoryEntity WHERE id = :id  LIMIT 1")
+    @Query("SELECT * FROM category WHERE id = :id  LIMIT 1")
     fun getCategory(id: String): CategoryEntity?
 
-    @Query("SELECT isCustomizable FROM CategoryEntity WHERE id = :categoryId")
+    @Query("SELECT isCustomizable FROM category WHERE id = :categoryId")
     fun isCategoryCustomizable(categoryId: String): Boolean
 
-    @Query("DELETE FROM CategoryEntity where id=:id")
+    @Query("DELETE FROM category where id=:id")
     fun removeCategory(id: String)
 
     /**
@@ -36,9 +36,9 @@ interface CategoryDao {
     /**
      * Only the hash column changes. An unknown id updates no rows and raises no error.
      */
-    @Query("UPDATE CategoryEntity SET hashKey = :hashKey WHERE id = :id")
+    @Query("UPDATE category SET hashKey = :hashKey WHERE id = :id")
     fun updateCategoryHash(id: String, hashKey: String)
 
-    @Query("DELETE FROM CategoryEntity")
+    @Query("DELETE FROM category")
     fun removeAllCategories()
 }

@@ -9,24 +9,24 @@ import com.dm.sevenelement.data.database.entities.CategoryHashEntity
 @Dao
 interface CategoryHashDao {
 
-    @Query("SELECT * FROM CategoryHashEntity")
+    @Query("SELECT * FROM category_hash")
     fun getAllCategoriesHash(): List<CategoryHashEntity>
 
     /**
      * One category can have several hash rows, which is why this returns a list.
      */
-    @Query("SELECT * FROM CategoryHashEntity WHERE categoryId = :id")
+    @Query("SELECT * FROM category_hash WHERE object_id = :id")
     fun getHashByCategoryId(id: String): List<CategoryHashEntity>
 
-    @Query("SELECT * FROM CategoryHashEntity WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM category_hash WHERE id = :id LIMIT 1")
     fun getHashById(id: String): CategoryHashEntity
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveCategoriesHashes(categories: List<CategoryHashEntity>)
 
     /**
-     * Despite its name, this clears CategoryHashEntity and leaves CategoryEntity untouched.
+     * Despite its name, this clears category_hash and leaves category untouched.
      */
-    @Query("DELETE FROM CategoryHashEntity")
+    @Query("DELETE FROM category_hash")
     fun removeAllCategories()
 }

@@ -9,10 +9,10 @@ import com.dm.sevenelement.data.database.entities.CustomColorEntity
 @Dao
 interface CustomColorDao {
 
-    @Query("SELECT * FROM CustomColorEntity")
+    @Query("SELECT * FROM custom_color")
     fun getAllColors(): List<CustomColorEntity>
 
-    @Query("SELECT * FROM CustomColorEntity WHERE itemId = :itemId")
+    @Query("SELECT * FROM custom_color WHERE item_id = :itemId")
     fun getColorsForItem(itemId: String): List<CustomColorEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -22,18 +22,18 @@ interface CustomColorDao {
      * Removes only rows that match both the item and the exact hex string. SQLite's default
      * comparison is case-sensitive.
      */
-    @Query("DELETE FROM CustomColorEntity WHERE itemId = :itemId AND hexColor = :colorHex")
+    @Query("DELETE FROM custom_color WHERE item_id = :itemId AND color_hex = :colorHex")
     fun removeColorForItem(itemId: String, colorHex: String)
 
-    @Query("DELETE FROM CustomColorEntity WHERE itemId = :itemId")
+    @Query("DELETE FROM custom_color WHERE item_id = :itemId")
     fun removeAllColorsForItem(itemId: String)
 
-    @Query("DELETE FROM CustomColorEntity")
+    @Query("DELETE FROM custom_color")
     fun removeAll()
 
     /**
      * Sets every stored color of the item to the same value. It does not change a single color.
      */
-    @Query("UPDATE CustomColorEntity SET hexColor = :newColor WHERE itemId = :itemId")
+    @Query("UPDATE custom_color SET color_hex = :newColor WHERE item_id = :itemId")
     fun updateColor(itemId: String, newColor: String)
 }

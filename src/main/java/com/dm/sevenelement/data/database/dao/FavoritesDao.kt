@@ -14,22 +14,22 @@ interface FavoritesDao {
      * Returns only rows whose pageName is 'main'. Favorites stored under other page names are
      * never read here.
      */
-    @Query("SELECT * FROM FavoriteItemEntity where pageName = 'main'")
+    @Query("SELECT * FROM favorite_item where pageName = 'main'")
     fun getFavoriteItems(): List<FavoriteItemEntity>
 
     /**
      * When no row exists for the item, Room returns false.
      */
-    @Query("SELECT isFavorite FROM FavoriteItemEntity where itemId = :itemId ")
+    @Query("SELECT isFavorite FROM favorite_item where id = :itemId ")
     fun isItemFavorite(itemId: String): Boolean
 
-    @Query("SELECT isFavorite FROM FavoriteCategoryEntity where categoryId = :categoryId ")
+    @Query("SELECT isFavorite FROM favorite_category where id = :categoryId ")
     fun isCategoryFavorite(categoryId: String): Boolean
 
-    @Query("SELECT * FROM FavoriteCategoryEntity")
+    @Query("SELECT * FROM favorite_category")
     fun getFavoriteCategories(): List<FavoriteCategoryEntity>
 
-    @Query("DELETE FROM FavoriteCategoryEntity where categoryId = :categoryId")
+    @Query("DELETE FROM favorite_category where id = :categoryId")
     fun removeCategoryFromFavorites(categoryId: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -39,7 +39,7 @@ interface FavoritesDao {
      * The row is deleted rather than having isFavorite cleared, so isItemFavorite then finds no
      * row.
      */
-    @Query("DELETE FROM FavoriteItemEntity where itemId = :itemId")
+    @Query("DELETE FROM favorite_item where id = :itemId")
     fun removeItemFromFavorites(itemId: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -48,12 +48,12 @@ interface FavoritesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addAllToFavorites(categories: List<FavoriteCategoryEntity>)
 
-    @Query("UPDATE FavoriteCategoryEntity SET categoryHashKey = :hashKey where categoryId = :id")
+    @Query("UPDATE favorite_category SET hashKey = :hashKey where id = :id")
     fun updateCategoryHash(id: String, hashKey: String)
 
     /**
      * Changes existing favorite rows only and never creates one.
      */
-    @Query("UPDATE FavoriteItemEntity SET customColor = :color where itemId = :itemId")
-    fun setCustomColor(itemId: String, color: String)
+    @Query("UPDATE favorite_item SET customColor = :color where id = :itemId")
+    fun setCustomColor(itemId: String, color: String?)
 }

@@ -10,16 +10,15 @@ import com.dm.sevenelement.data.database.entities.FontEntity
 interface FontDao {
 
     /**
-     * 'colorFonts' and 'regularFonts' split the table. A font with any other type appears in
-     * neither list query.
+     * is_color = 1 and is_color = 0 split the table between the two list queries.
      */
-    @Query("SELECT * FROM FontEntity WHERE type = 'colorFonts'")
+    @Query("SELECT * FROM font WHERE is_color = 1")
     fun getAllColorFonts(): List<FontEntity>
 
-    @Query("SELECT * FROM FontEntity WHERE id = :fontId LIMIT 1")
+    @Query("SELECT * FROM font WHERE id = :fontId LIMIT 1")
     fun getFont(fontId: String): FontEntity?
 
-    @Query("SELECT * FROM FontEntity WHERE parentId = :fontId ORDER BY id")
+    @Query("SELECT * FROM font WHERE parentId = :fontId ORDER BY id")
     fun getFontStyles(fontId: String): List<FontEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -28,36 +27,36 @@ interface FontDao {
     /**
      * Removes the font's own row by id. deleteFont below removes its style rows instead.
      */
-    @Query("DELETE FROM FontEntity WHERE id = :fontId")
+    @Query("DELETE FROM font WHERE id = :fontId")
     fun removeFont(fontId: String)
 
     /**
      * Deletes rows whose parentId equals fontId, which leaves the parent font row in place.
      */
-    @Query("DELETE FROM FontEntity WHERE parentId = :fontId")
+    @Query("DELETE FROM font WHERE parentId = :fontId")
     fun deleteFont(fontId: String)
 
     /**
      * Stored as 1. No query here sets it back to 0.
      */
-    @Query("UPDATE FontEntity SET isDownloaded = 1 where id = :fontId")
+    @Query("UPDATE font SET downloaded = 1 where id = :fontId")
     fun markFontAsDownloaded(fontId: String)
 
-    @Query("SELECT * FROM FontEntity WHERE type = 'regularFonts'")
+    @Query("SELECT * FROM font WHERE is_color = 0")
     fun getAllRegularFonts(): List<FontEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveFonts(fonts: List<FontEntity>)
 
-    @Query("DELETE FROM FontEntity WHERE type = 'colorFonts'")
+    @Query("DELETE FROM font WHERE is_color = 1")
     fun removeAllColorFonts()
 
     /**
-     * Clears the 'regularFonts' rows, the same set that getAllRegularFonts reads.
+     * Clears the is_color = 0 rows, the same set that getAllRegularFonts reads.
      */
-    @Query("DELETE FROM FontEntity WHERE type = 'regularFonts'")
+    @Query("DELETE FROM font WHERE is_color = 0")
     fun removeAllGeneralFonts()
 
-    @Query("UPDATE FontEntity SET isFavorite = :favorite WHERE id = :fontId ")
+    @Query("UPDATE font SET favorite = :favorite WHERE id = :fontId ")
     fun setFavorite(fontId: String, favorite: Boolean)
 }

@@ -11,7 +11,7 @@ interface SubCategoryDao {
     /**
      * Lists every subcategory of the category, whatever its hash.
      */
-    @Query("SELECT * FROM SubCategoryEntity WHERE categoryId = :categoryId")
+    @Query("SELECT * FROM subcategory WHERE categoryId = :categoryId")
     fun getAllSubCategories(categoryId: String): List<SubCategoryEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,30 +21,30 @@ interface SubCategoryDao {
      * Clears subcategories of all categories. removeSubCategoriesOfCategory limits the deletion to
      * one category.
      */
-    @Query("DELETE FROM SubCategoryEntity")
+    @Query("DELETE FROM subcategory")
     fun removeAllSubCategories()
 
     /**
      * Only the hash column changes, and an unknown id updates nothing.
      */
-    @Query("UPDATE SubCategoryEntity SET hashKey = :hashKey WHERE id = :id")
+    @Query("UPDATE subcategory SET hashKey = :hashKey WHERE id = :id")
     fun updateSubCategoryHash(id: String, hashKey: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveOneSubCategory(item: SubCategoryEntity)
 
-    @Query("DELETE FROM SubCategoryEntity where id = :id")
+    @Query("DELETE FROM subcategory where id = :id")
     fun removeSubCategory(id: String)
 
-    @Query("DELETE FROM SubCategoryEntity where categoryId = :categoryId")
+    @Query("DELETE FROM subcategory where categoryId = :categoryId")
     fun removeSubCategoriesOfCategory(categoryId: String)
 
     /**
      * Returns null when no subcategory has this id.
      */
-    @Query("SELECT * FROM SubCategoryEntity WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM subcategory WHERE id = :id LIMIT 1")
     fun getSubCategory(id: String): SubCategoryEntity?
 
-    @Query("SELECT isCustomizable FROM SubCategoryEntity WHERE id = :subCategoryId")
+    @Query("SELECT isCustomizable FROM subcategory WHERE id = :subCategoryId")
     fun isCategoryCustomizable(subCategoryId: String): Boolean
 }

@@ -2,14 +2,16 @@ package com.dm.sevenelement.data.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The id is not autoGenerate, so each insert needs a distinct, caller-supplied Int.
+ * The id is autoGenerate: an insert with id 0 gets the next free id. item_id is unique, so an item
+ * has at most one row.
  */
-@Entity
+@Entity(tableName = "custom_color", indices = [Index(value = ["item_id"], unique = true)])
 data class CustomColorEntity(
-    @PrimaryKey @ColumnInfo(name = "id") val id: Int,
-    @ColumnInfo(name = "itemId") val itemId: String,
-    @ColumnInfo(name = "itemType") val itemType: Int,
-    @ColumnInfo(name = "colorHex") val colorHex: String)
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Int,
+    @ColumnInfo(name = "item_id") val itemId: String,
+    @ColumnInfo(name = "item_type") val itemType: Int,
+    @ColumnInfo(name = "color_hex") val colorHex: String)

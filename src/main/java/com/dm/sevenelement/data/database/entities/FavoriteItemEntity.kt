@@ -1,12 +1,17 @@
 package com.dm.sevenelement.data.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Unannotated id and paid are read under their property names. customColor is the only field
- * declared nullable.
+ * declared nullable. pageName and isFavorite keep their defaults ('main', true) for every stored
+ * favourite.
  */
+@Entity(tableName = "favorite_item")
 data class FavoriteItemEntity(
+    @PrimaryKey
     var id: String,
     @SerializedName("category_id")
     val categoryId: String,
@@ -25,4 +30,6 @@ data class FavoriteItemEntity(
     var isCustomizable: Boolean,
     @SerializedName("custom_color")
     var customColor: String?,
+    var pageName: String = "main",
+    var isFavorite: Boolean = true,
 )

@@ -1,12 +1,17 @@
 package com.dm.sevenelement.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the snake_case keys given in SerializedName; isPl, isCyrillic, isColor, downloaded and
  * favorite have none, so their JSON keys are the property names.
  */
+@Entity(tableName = "font")
 data class FontEntity(
+    @PrimaryKey
     var id: String,
     @SerializedName("parent_id")
     var parentId: String?,
@@ -23,14 +28,20 @@ data class FontEntity(
     var isUa: Boolean,
     @SerializedName("is_en")
     var isEn: Boolean,
+    @ColumnInfo(name = "is_pl", defaultValue = "false")
     var isPl: Boolean,
+    @ColumnInfo(name = "is_cyrillic", defaultValue = "false")
     var isCyrillic: Boolean?,
+    @ColumnInfo(name = "is_color", defaultValue = "false")
     var isColor: Boolean,
     @SerializedName("item_order")
     var itemOrder: Int,
     var downloaded: Boolean,
     var favorite: Boolean,
+    @ColumnInfo(name = "full_name", defaultValue = "NULL")
     var fullName: String? = null,
+    @ColumnInfo(name = "date_download", defaultValue = "NULL")
     var dateDownload: Long? = null,
+    @ColumnInfo(name = "is_user_font", defaultValue = "false")
     var isUserFont: Boolean = false
 )

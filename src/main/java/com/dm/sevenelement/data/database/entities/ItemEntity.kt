@@ -1,12 +1,17 @@
 package com.dm.sevenelement.data.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * id, paid and hashKey lack SerializedName, so Gson matches them by property name; renaming them
  * changes the JSON key.
  */
+@Entity(tableName = "item")
 data class ItemEntity (
+    @PrimaryKey
     var id: String,
     @SerializedName("category_id")
     val categoryId: String,
@@ -23,5 +28,6 @@ data class ItemEntity (
     var previewImage: String,
     @SerializedName("is_customizable")
     var isCustomizable: Boolean,
+    @ColumnInfo(name = "hash_key", defaultValue = "")
     var hashKey: String,
 )

@@ -34,7 +34,7 @@ private fun <T, R> request(
         } else {
             Result.failure(
                 RetrofitException.httpError(
-                    response.raw().request().url().toString(), response, null
+                    response.raw().request.url.toString(), response, null
                 )
             )
         }
@@ -45,7 +45,7 @@ private fun <T, R> request(
             when (e) {
                 is HttpException -> {
                     RetrofitException.httpError(
-                        e.response()?.raw()?.request()?.url().toString(), response, null
+                        e.response()?.raw()?.request?.url.toString(), response, null
                     )
                 }
                 // Timeouts are reported as unexpected errors, not as network errors

@@ -5,7 +5,7 @@ import com.dm.sevenelement.domain.repositories.FavoritesRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class AddCategoryToFavoritesUseCase : UseCase() {
+class AddCategoryToFavoritesUseCase : UseCase<AddCategoryToFavoritesUseCase.Params, Unit>() {
 
     data class Params(val category: Category)
 

@@ -81,8 +81,8 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
             }
 
             val content = categoryRepository.getAllContent(
-                appHashKey = localAppConfig?.hashKey ?: "",
-                storiesAppHashKey = localAppConfig?.storiesHashKey ?: ""
+                categoriesHash = localAppConfig?.hashKey ?: "",
+                storiesHash = localAppConfig?.storiesHashKey ?: ""
             )
 
             content.exceptionOrNull()?.printStackTrace()
@@ -112,9 +112,9 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
                             if (!params.categoryHashList.isNullOrEmpty()) {
                                 contentResult.categories.forEach {
                                     it.hashKey = getRemoteHash(
-                                        categoryId = it.id,
+                                        id = it.id,
                                         localeList = params.localeList,
-                                        categoryIdList = params.categoryHashList
+                                        hashList = params.categoryHashList
                                     )
                                 }
                             }
@@ -141,7 +141,7 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
             }
         } catch (e: Exception) {
             // Any exception from the repositories is wrapped here instead of thrown.
-            Result.failure(asRetrofitException(e, null))
+            Result.failure(e.asRetrofitException(null))
         }
     }
 

@@ -6,7 +6,7 @@ import com.dm.sevenelement.domain.usecases.UseCase
 import com.dm.sevenelement.utils.exceptions.asRetrofitException
 import org.koin.core.component.inject
 
-class GetCategoryHashListUseCase : UseCase() {
+class GetCategoryHashListUseCase : UseCase<GetCategoryHashListUseCase.Params, GetCategoryHashListUseCase.ContentResult>() {
 
     data class Params(val localeList: List<String>, val isNeedUpdate: Boolean)
 

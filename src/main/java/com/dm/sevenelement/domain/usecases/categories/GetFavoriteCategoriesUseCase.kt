@@ -1,5 +1,6 @@
 package com.dm.sevenelement.domain.usecases.categories
 
+import com.dm.sevenelement.data.models.Category
 import com.dm.sevenelement.domain.repositories.FavoritesRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 
@@ -8,7 +9,7 @@ import org.koin.core.component.inject
 
 import timber.log.Timber
 
-class GetFavoriteCategoriesUseCase : UseCase<List<Category>>(), KoinComponent {
+class GetFavoriteCategoriesUseCase : UseCase<Unit, List<Category>>(), KoinComponent {
     
     /**
      * Resolved lazily from Koin on first access, which happens inside run's try block.

@@ -6,7 +6,7 @@ import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class IsCategoryCustomizableUseCase : UseCase<Boolean>(), KoinComponent {
+class IsCategoryCustomizableUseCase : UseCase<IsCategoryCustomizableUseCase.Params, Boolean>(), KoinComponent {
     
     private val categoryRepository: CategoryRepository by inject()
     

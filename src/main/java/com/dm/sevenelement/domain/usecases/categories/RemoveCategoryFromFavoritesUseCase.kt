@@ -6,7 +6,7 @@ import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class RemoveCategoryFromFavoritesUseCase : UseCase<Unit>(), KoinComponent {
+class RemoveCategoryFromFavoritesUseCase : UseCase<RemoveCategoryFromFavoritesUseCase.Params, Unit>(), KoinComponent {
     
     private val repository: FavoritesRepository by inject()
     

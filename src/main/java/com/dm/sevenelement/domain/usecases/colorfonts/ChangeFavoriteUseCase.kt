@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.ColorFontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class ChangeFavoriteUseCase : UseCase<Unit, ChangeFavoriteUseCase.Params?>() {
+class ChangeFavoriteUseCase : UseCase<ChangeFavoriteUseCase.Params?, Unit>() {
     override suspend fun run(): Result<Unit> {
         // Null Params throw instead of failing the Result, as this check runs outside the try.
         if (getParams() == null) throw IllegalArgumentException("Parameters required")

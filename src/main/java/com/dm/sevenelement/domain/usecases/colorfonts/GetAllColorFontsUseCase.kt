@@ -1,14 +1,15 @@
 package com.dm.sevenelement.domain.usecases.colorfonts
 
+import com.dm.sevenelement.data.database.entities.FontEntity
 import com.dm.sevenelement.domain.repositories.ColorFontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class GetAllColorFontsUseCase() : UseCase<List<ColorFontDto>, Unit>() {
+class GetAllColorFontsUseCase() : UseCase<Unit, List<FontEntity>>() {
 
     private val fontRepository: ColorFontRepository by inject()
-    override suspend fun run(): Result<List<ColorFontDto>> {
+    override suspend fun run(): Result<List<FontEntity>> {
 
         var restult = fontRepository.getAllColorLocalFonts()
         Timber.d("Result locallist -> ${restult.size}")

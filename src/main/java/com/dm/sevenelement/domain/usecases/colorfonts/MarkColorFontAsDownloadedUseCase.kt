@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.ColorFontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class MarkColorFontAsDownloadedUseCase : UseCase<Unit, MarkColorFontAsDownloadedUseCase.Params?>() {
+class MarkColorFontAsDownloadedUseCase : UseCase<MarkColorFontAsDownloadedUseCase.Params?, Unit>() {
     override suspend fun run(): Result<Unit> {
         // Null Params throw to the caller; this check sits outside the try, so it never becomes
         // Result.failure.

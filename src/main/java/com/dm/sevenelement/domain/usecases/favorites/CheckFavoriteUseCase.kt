@@ -9,7 +9,7 @@ import org.koin.core.component.inject
  * CheckFavoriteUseCase
  * Checks if an item or category is in favorites
  */
-class CheckFavoriteUseCase : UseCase(), KoinComponent {
+class CheckFavoriteUseCase : UseCase<CheckFavoriteUseCase.Params, Boolean>(), KoinComponent {
     private val repository: FavoritesRepository by inject()
     
     data class Params(

@@ -5,7 +5,7 @@ import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class SetCustomColorToFavoriteItemUseCase : UseCase(), KoinComponent {
+class SetCustomColorToFavoriteItemUseCase : UseCase<SetCustomColorToFavoriteItemUseCase.Params, Unit>(), KoinComponent {
     private val repository: FavoritesRepository by inject()
     
     /**

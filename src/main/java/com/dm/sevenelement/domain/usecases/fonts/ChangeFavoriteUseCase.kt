@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.FontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class ChangeFavoriteUseCase : UseCase() {
+class ChangeFavoriteUseCase : UseCase<ChangeFavoriteUseCase.Params, Unit>() {
 
     data class Params(
         val id: String,
@@ -13,7 +13,7 @@ class ChangeFavoriteUseCase : UseCase() {
 
     private val fontRepository: FontRepository by inject()
 
-    override suspend fun run(): Result<Any?> {
+    override suspend fun run(): Result<Unit> {
         /**
          * A missing params throws instead of returning a failure Result, because this check sits
          * outside the try.

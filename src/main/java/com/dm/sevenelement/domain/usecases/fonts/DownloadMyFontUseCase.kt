@@ -5,9 +5,10 @@ import com.dm.sevenelement.data.models.FontUser
 import com.dm.sevenelement.data.models.toDb
 import com.dm.sevenelement.domain.repositories.FontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
+import com.dm.sevenelement.presentation.models.FontUIItem
 import org.koin.core.component.inject
 
-class DownloadMyFontUseCase : UseCase() {
+class DownloadMyFontUseCase : UseCase<DownloadMyFontUseCase.Params, FontUIItem>() {
 
     private val fontMapper = FontDBToUIListMapper()
 
@@ -17,7 +18,7 @@ class DownloadMyFontUseCase : UseCase() {
 
     private val fontRepository: FontRepository by inject()
 
-    override suspend fun run(): Result<Any?> {
+    override suspend fun run(): Result<FontUIItem> {
         if (params == null) {
             throw IllegalArgumentException("Parameters required")
         }

@@ -1,17 +1,18 @@
 package com.dm.sevenelement.domain.usecases.fonts
 
+import com.dm.sevenelement.data.database.entities.FontEntity
 import com.dm.sevenelement.domain.repositories.FontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class GetAllFontsUseCase : UseCase() {
+class GetAllFontsUseCase : UseCase<Unit, List<FontEntity>>() {
 
     private val fontRepository: FontRepository by inject()
 
-    override suspend fun run(): Result<Any?> {
+    override suspend fun run(): Result<List<FontEntity>> {
         val localFonts = fontRepository.getAllLocalFonts()
-        val localUserFonts = localFonts.filter { it.isUserFont() }
-        val localGeneralFonts = localFonts.filter { !it.isUserFont() }
+        val localUserFonts = localFonts.filter { it.isUserFont }
+        val localGeneralFonts = localFonts.filter { !it.isUserFont }
 
         // Any stored general font counts as a filled cache, so the network is skipped.
         if (localGeneralFonts.isNotEmpty())

@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.FontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class MarkFontAsDownloadedUseCase : UseCase<Unit>() {
+class MarkFontAsDownloadedUseCase : UseCase<MarkFontAsDownloadedUseCase.Params, Unit>() {
 
     private val fontRepository: FontRepository by inject()
 

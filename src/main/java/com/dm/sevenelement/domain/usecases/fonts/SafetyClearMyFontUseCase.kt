@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.FontRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class SafetyClearMyFontUseCase : UseCase<Unit>() {
+class SafetyClearMyFontUseCase : UseCase<SafetyClearMyFontUseCase.Params, Unit>() {
 
     private val fontRepository: FontRepository by inject()
 

@@ -1,7 +1,7 @@
 package com.dm.sevenelement.domain.usecases.items
 
 import com.dm.sevenelement.data.models.wrappers.getCategoryHashWithLocale
-import com.dm.sevenelement.domain.models.Item
+import com.dm.sevenelement.data.models.Item
 import com.dm.sevenelement.domain.repositories.CategoryHashRepository
 import com.dm.sevenelement.domain.repositories.CategoryRepository
 import com.dm.sevenelement.domain.repositories.FavoritesRepository
@@ -43,7 +43,7 @@ class GetItemsInCategoryUseCase : UseCase<@JvmSuppressWildcards GetItemsInCatego
             val localCategoryHash =
                 categoryHashRepository.getLocalCategoryHashForCategory(params.categoryId)
 
-            val remoteHash = params.localeList.getCategoryHashWithLocale(localCategoryHash)
+            val remoteHash = getCategoryHashWithLocale(params.localeList, localCategoryHash)
 
             // Refresh when nothing is cached locally or the remote hash differs from the known one
             val needUpdate =

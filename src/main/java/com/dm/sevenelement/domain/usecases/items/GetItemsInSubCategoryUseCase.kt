@@ -1,5 +1,6 @@
 package com.dm.sevenelement.domain.usecases.items
 
+import com.dm.sevenelement.data.models.Item
 import com.dm.sevenelement.data.models.wrappers.getCategoryHashWithLocale
 import com.dm.sevenelement.domain.repositories.CategoryHashRepository
 import com.dm.sevenelement.domain.repositories.CategoryRepository
@@ -13,7 +14,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 import java.net.UnknownHostException
 
-class GetItemsInSubCategoryUseCase : UseCase(), KoinComponent {
+class GetItemsInSubCategoryUseCase : UseCase<GetItemsInSubCategoryUseCase.Params, List<Item>>(), KoinComponent {
 
     private val itemRepository: ItemRepository by inject()
     private val networkHandler: NetworkHandler by inject()
@@ -35,7 +36,7 @@ class GetItemsInSubCategoryUseCase : UseCase(), KoinComponent {
 
             //Check for the latest category hash with current locale
             val categoryHash = hashRepository.getLocalCategoryHashForSubcategory(categoryId)
-            val remoteHash = parameters.localeList.getCategoryHashWithLocale(categoryHash)
+            val remoteHash = getCategoryHashWithLocale(parameters.localeList, categoryHash)
             // Fetch when nothing is cached for this hash or when the hash derived from the locale
             // list differs from the one the caller passed.
             val needToFetchItems = itemsInDb.isEmpty() || remoteHash != parameters.subCategoryHash

@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.FavoritesRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class RemoveItemFromFavoritesUseCase: UseCase<Unit, RemoveItemFromFavoritesUseCase.Params>() {
+class RemoveItemFromFavoritesUseCase: UseCase<RemoveItemFromFavoritesUseCase.Params, Unit>() {
 
     private val repository by inject<FavoritesRepository>()
 

@@ -2,9 +2,11 @@ package com.dm.sevenelement.domain.usecases.subcategories
 
 import com.dm.sevenelement.domain.repositories.CategoryRepository
 import com.dm.sevenelement.domain.usecases.UseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 
-class GetLocalSavedSubCategoryHashUseCase : UseCase<String, GetLocalSavedSubCategoryHashUseCase.Params>() {
+class GetLocalSavedSubCategoryHashUseCase : UseCase<GetLocalSavedSubCategoryHashUseCase.Params, String>() {
 
     private val categoryRepository by inject<CategoryRepository>()
 
@@ -12,6 +14,13 @@ class GetLocalSavedSubCategoryHashUseCase : UseCase<String, GetLocalSavedSubCate
         val categoryId: String,
         val subCategoryId: String
     )
+
+    /**
+     * The hashes saved for the subcategories of the category, one per stored subcategory.
+     */
+    suspend operator fun invoke(categoryId: String): Result<List<String>> = withContext(Dispatchers.IO) {
+        runCatching { categoryRepository.getLocalSubCategories(categoryId).map { it.hashKey } }
+    }
 
     override suspend fun run(): Result<String> {
         // Thrown outside the try, so this is never turned into a failed Result.

@@ -8,7 +8,7 @@ import com.dm.sevenelement.domain.usecases.UseCase
 import com.dm.sevenelement.utils.exceptions.asRetrofitException
 import org.koin.core.component.inject
 
-class GetSubCategoriesUseCase : UseCase() {
+class GetSubCategoriesUseCase : UseCase<GetSubCategoriesUseCase.Params, List<SubCategory>>() {
 
     private val categoryRepository: CategoryRepository by inject()
     private val categoryHashRepository: CategoryHashRepository by inject()
@@ -43,7 +43,8 @@ class GetSubCategoriesUseCase : UseCase() {
                         .onSuccess { subCategories ->
                             // Each sub-category's hash key is built from its id, the locales and its stored hashes
                             subCategories.forEach {
-                                it.hashKey = it.id.getRemoteHash(
+                                it.hashKey = getRemoteHash(
+                                    it.id,
                                     params.localeList,
                                     localCategoryHashes.filter { categoryHash ->
                                         categoryHash.objectId == it.id

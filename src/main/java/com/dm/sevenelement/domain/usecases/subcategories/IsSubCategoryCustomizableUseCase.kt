@@ -4,7 +4,7 @@ import com.dm.sevenelement.domain.repositories.CategoryRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import org.koin.core.component.inject
 
-class IsSubCategoryCustomizableUseCase : UseCase() {
+class IsSubCategoryCustomizableUseCase : UseCase<IsSubCategoryCustomizableUseCase.Params, Boolean>() {
 
     private val categoryRepository: CategoryRepository by inject()
 

@@ -147,4 +147,5 @@ open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
     val router: Router by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
     }
+    @JvmName("getRouterFn") fun getRouter(): Router = router
 }

@@ -80,7 +80,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
         // is absent.
         dialog?.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.peekHeight = bottomSheet.height
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -116,28 +116,28 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
             )
 
 
-            colorsAdapter.setColorSelected { color ->
+            colorsAdapter.colorSelected = { color ->
                 viewModel.setColor(color)
                 // The preview shows resultColor, while the opacity gradient gets the raw color so
                 // its input stays in six-digit form.
-                vvChosenColor.background = createRoundedShapeDrawable(color = viewModel.resultColor)
+                vvChosenColor.background = createRoundedShapeDrawable(color = viewModel.getResultColor())
                 slOpacity.background = createGradientDrawableFromColor(color = color)
                 colorsAdapter.notifyDataSetChanged()
             }
 
-            paletteAdapter.setColorSelected { color ->
+            paletteAdapter.colorSelected = { color ->
                 viewModel.setColor(color)
                 vvChosenColor.background =
-                    createRoundedShapeDrawable(color = viewModel.resultColor)
+                    createRoundedShapeDrawable(color = viewModel.getResultColor())
                 slOpacity.background = createGradientDrawableFromColor(color = color)
                 paletteAdapter.notifyDataSetChanged()
             }
 
-            favoriteColorsAdapter.setOnAddToFavoritesClicked {
-                val colorForAdd = viewModel.resultColor
+            favoriteColorsAdapter.onAddToFavoritesClicked = {
+                val colorForAdd = viewModel.getResultColor()
 
-                Timber.d("Opacity -> ${viewModel.getOpacity()}")
-                Timber.d("Chosen Color -> ${viewModel.getChosenColor()}")
+                Timber.d("Opacity -> ${viewModel.opacity}")
+                Timber.d("Chosen Color -> ${viewModel.chosenColor}")
 
                 // A blank color is never stored. Duplicates are matched by exact string equality,
                 // so the same color written in different letter case counts as two entries.
@@ -152,7 +152,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
             }
 
 
-            favoriteColorsAdapter.setOnColorSelected { color ->
+            favoriteColorsAdapter.onColorSelected = { color ->
                 val opacity: String
                 var colorWithAlpha = color
 
@@ -178,7 +178,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
                 favoriteColorsAdapter.notifyDataSetChanged()
             }
 
-            favoriteColorsAdapter.setOnLongTapped { color ->
+            favoriteColorsAdapter.onLongTapped = { color ->
                 viewModel.removeColorFromFavorites(color)
             }
 
@@ -254,7 +254,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
     private fun setupButtons() {
         with(binding) {
             btnApply.setSafeOnClickListener {
-                val bundle = bundleOf(CHOSEN_COLOR to viewModel.resultColor)
+                val bundle = bundleOf(CHOSEN_COLOR to viewModel.getResultColor())
                 // The parent's fragment manager receives the result under key "1212", with the
                 // color stored under CHOSEN_COLOR. When there is no parent fragment, nothing is
                 // sent, but the dialog still closes.
@@ -280,7 +280,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
                 // of resultColor.
                 val hexadecimalAlpha = Integer.toHexString(opacity).uppercase(Locale.ROOT)
                 viewModel.setOpacity(hexadecimalAlpha)
-                binding.vvChosenColor.background = createRoundedShapeDrawable(color = viewModel.resultColor)
+                binding.vvChosenColor.background = createRoundedShapeDrawable(color = viewModel.getResultColor())
             }
 
             val gradientDrawable = createGradientDrawableFromColor(color = "#FFFFFF")

@@ -15,7 +15,7 @@ import com.dm.sevenelement.presentation.models.collections.PaletteColorsList
  */
 class PaletteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var colors = PaletteColorsList.colorsList
+    private var colors = PaletteColorsList.getColorsList()
 
     init {
         this.notifyDataSetChanged()

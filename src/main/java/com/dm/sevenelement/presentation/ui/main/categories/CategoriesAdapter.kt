@@ -27,7 +27,7 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
                 old is CategoryUIItem && new is CategoryUIItem -> {
                     old.category.id == new.category.id &&
                     old.isFavorite == new.isFavorite &&
-                    old.category.isCustomizable() == new.category.isCustomizable()
+                    old.category.isCustomizable == new.category.isCustomizable
                 }
                 else -> true
             }
@@ -50,7 +50,7 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
             field = value
             // The lambda reads onSelectCategory at click time, so setting it to null later stops
             // dispatch.
-            categoryViewHolder.setOnSelectCategory { category: CategoryUIItem ->
+            categoryViewHolder.onSelectCategory = { category: CategoryUIItem ->
                 onSelectCategory?.let {
                     it(category)
                 }
@@ -60,13 +60,16 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
     var onFavoriteClicked: ((Category, Boolean) -> Unit)? = null
         set(value) {
             field = value
-            categoryViewHolder.setOnFavoriteClicked { one: Category, other: Boolean ->
+            categoryViewHolder.onFavoriteClicked = { one: Category, other: Boolean ->
                 onFavoriteClicked?.let {
                     it(one, other)
                 }
 
             }
         }
+
+    @JvmName("setOnSelectCategoryListener") fun setOnSelectCategory(listener: (CategoryUIItem) -> Unit) { onSelectCategory = listener }
+    @JvmName("setOnFavoriteClickedListener") fun setOnFavoriteClicked(listener: (Category, Boolean) -> Unit) { onFavoriteClicked = listener }
 
     override fun getItemViewType(position: Int): Int {
         return currentList[position].type.value

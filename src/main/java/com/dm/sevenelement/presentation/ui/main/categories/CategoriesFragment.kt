@@ -52,12 +52,22 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories) {
         viewLifecycleOwner.observe {
             categoriesViewModel.categories.collectLatest { categories ->
                 if (categories.isEmpty()) return@collectLatest
+                hideEmptyState()
                 // Only CATEGORY items reach this adapter. The callback fires once the diff is
                 // committed, which is where the refresh spinner is stopped.
                 adapter.submitList(
                     categories.filter { it.type == CategoryAdapterItemType.CATEGORY },
                     commitCallback
                 )
+            }
+        }
+        viewLifecycleOwner.observe {
+            // A failed load stops the refresh indicator; with nothing to show, the no-internet
+            // state and its Retry button come up.
+            categoriesViewModel.errorStateFlow.collectLatest { error ->
+                if (error.isEmpty()) return@collectLatest
+                binding.swipeLayout.isRefreshing = false
+                if (adapter.itemCount == 0) showEmptyState()
             }
         }
         categoriesViewModel.getAllContent(false)
@@ -71,8 +81,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories) {
 
         binding.incNoInternetEmptyState.btnRetry.setSafeOnClickListener {
             categoriesViewModel.getAllContent(
-                isFirstLoad = false,
-                isSwipeOrRetry = true
+                isSearch = false,
+                isSwipedToRefresh = true
             )
         }
     }
@@ -94,7 +104,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories) {
             if (binding.incNoInternetEmptyState.root.isVisible) {
                 binding.swipeLayout.isRefreshing = false
             }
-            categoriesViewModel.getAllContent(isFirstLoad = false, isSwipeOrRetry = true)
+            categoriesViewModel.getAllContent(isSearch = false, isSwipedToRefresh = true)
         }
     }
 
@@ -120,7 +130,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories) {
         if (!hidden) {
             // Every time the fragment is shown again, the categories are cleared and reloaded.
             categoriesViewModel.clearCategories()
-            categoriesViewModel.getAllContent(isFirstLoad = false)
+            categoriesViewModel.getAllContent(isSearch = false)
         }
     }
 

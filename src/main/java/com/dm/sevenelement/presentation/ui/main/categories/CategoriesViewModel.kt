@@ -90,9 +90,9 @@ class CategoriesViewModel : BaseViewModel() {
                     getAllContentUseCase.invoke(
                         GetAllContentUseCase.Params(
                             isSearch = isSearch,
-                            isSwipe = isSwipedToRefresh,
+                            isSwipeToRefreshPressed = isSwipedToRefresh,
                             localeList = locale.toList(),
-                            hashList = if (listResult.isSuccess) list!!.list else emptyList()
+                            categoryHashList = if (listResult.isSuccess) list!!.list else emptyList()
                         )
                     ) { result ->
                         if (result.isSuccess) {
@@ -149,7 +149,7 @@ class CategoriesViewModel : BaseViewModel() {
                     val itemType = CategoryUIItem(
                         category = category,
                         isFavorite = favorite.firstOrNull { it.id == category.id } != null,
-                        adapterItemType = CategoryAdapterItemType.CATEGORY
+                        type = CategoryAdapterItemType.CATEGORY
                     )
                     newItemList.add(itemType)
                 }
@@ -168,7 +168,7 @@ class CategoriesViewModel : BaseViewModel() {
                     val itemType = CategoryUIItem(
                         category = category,
                         isFavorite = true,
-                        adapterItemType = CategoryAdapterItemType.CATEGORY
+                        type = CategoryAdapterItemType.CATEGORY
                     )
                     newItemList.add(itemType)
                 }

@@ -53,11 +53,11 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
 
     private var isFavorite = false
 
-    private val binding by viewBinding(FragmentCategoryBinding::bind, R.id.container)
+    internal val binding by viewBinding(FragmentCategoryBinding::bind, R.id.container)
 
     private lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
 
-    private val adapter: ItemsAdapter by lazy { ItemsAdapter() }
+    internal val adapter: ItemsAdapter by lazy(CategoryAdapterFactory)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,51 +122,43 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         // endregion
 
         viewLifecycleOwner.observe {
-            // Every customColors emission reruns proceedCategory, which reloads subcategories or
-            // category items. Because onResume calls getAllCustomColors, returning to this screen
-            // refreshes the content.
-            viewModel.customColors.collectLatest {
-                proceedCategory()
-            }
+            // A successful custom colors load reruns proceedCategory, which reloads subcategories or
+            // category items. A new view collects the current value again, so returning to this
+            // screen refreshes the content unless the filter screen reported no change.
+            collectCustomColorsLoaded(viewModel)
         }
         viewLifecycleOwner.observe {
-            viewModel.error.collectLatest {
+            viewModel.errorStateFlow.collectLatest {
                 showEmptyState()
             }
         }
         viewLifecycleOwner.observe {
-            viewModel.subCategories.collectLatest {
-                proceedSubCategory(it)
-            }
+            observeTabs(viewModel)
         }
         viewLifecycleOwner.observe {
-            viewModel.itemsInCategory.collectLatest { items ->
+            viewModel.items.collectLatest { items ->
                 if (items.isEmpty()) showEmptyState() else hideEmptyState()
                 adapter.submitList(items)
             }
         }
         viewLifecycleOwner.observe {
-            viewModel.itemsInSubCategory.collectLatest { items ->
-                if (items.isEmpty()) showEmptyState() else hideEmptyState()
-                adapter.submitList(items)
-            }
+            observeItems(viewModel)
         }
         viewLifecycleOwner.observe {
-            viewModel.isCustomizable.collectLatest {
-                setupCustomizeButton(it)
-            }
+            observeEmptyState(viewModel)
         }
         viewLifecycleOwner.observe {
-            viewModel.isRefreshing.collectLatest {
-                if (it) showLoadingState() else hideLoadingState()
-            }
+            collectCustomizable(viewModel)
+        }
+        viewLifecycleOwner.observe {
+            observeLoading(viewModel)
         }
 
         viewLifecycleOwner.observe {
             viewModel.needShowPopup.collectLatest {
                 // Only true acts here. A false value does not hide a popup that is already
                 // showing.
-                if (it) showLocaleFilterPopup()
+                onDisplayLocaleFilterChanged(it)
             }
         }
 
@@ -180,7 +172,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         setFragmentResultListener(PALETTE_REQUEST_CODE) { _, bundle ->
             val chosenColor = bundle.getString("CHOSEN_COLOR", "")
             if (chosenColor.isNotBlank()) {
-                viewModel.customColorCode = chosenColor
+                viewModel.setCustomColorCode(chosenColor)
             } else {
                 Toast.makeText(
                     requireContext(), "Unable to customize - color error", Toast.LENGTH_SHORT
@@ -193,7 +185,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         setupRecyclerView()
     }
 
-    private fun proceedCategory() {
+    internal fun proceedCategory() {
         viewModel.categoryUIItem?.let {
             val category = it.category
             if (category != null) {
@@ -213,14 +205,14 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
                     viewModel.currentCategoryHash = category.hashKey
                     viewModel.isCategoryCustomized(category.id)
                     category.customColor?.let { color ->
-                        viewModel.customColorCode = color
+                        viewModel.setCustomColorCode(color)
                     }
                 }
             }
         }
     }
 
-    private fun proceedSubCategory(cats: List<SubCategory>) {
+    internal fun proceedSubCategory(cats: List<SubCategory>) {
         val tabList = cats.map { it.toCategoryTab() }
         setupTabLayout(tabList)
         if (cats.isNotEmpty()) {
@@ -240,12 +232,12 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
             // The color is taken from the first subcategory even when currentCategoryId points at
             // another tab.
             cats.first().customColor?.let { color ->
-                viewModel.customColorCode = color
+                viewModel.setCustomColorCode(color)
             }
         }
     }
 
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         Timber.d("Fragment - Show Empty state")
         // Connectivity decides which empty view appears. Offline, the filter and action buttons
         // are hidden too, while the color button is hidden in both cases.
@@ -264,7 +256,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         }
     }
 
-    private fun hideEmptyState() {
+    internal fun hideEmptyState() {
         Timber.d("Fragment - Hide Empty state")
         binding.apply {
             emptyStateContainer.visibility = View.GONE
@@ -286,15 +278,15 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         }
     }
 
-    private fun showLoadingState() {
+    internal fun showLoadingState() {
         binding.loadingState.visibility = View.VISIBLE
     }
 
-    private fun hideLoadingState() {
+    internal fun hideLoadingState() {
         binding.loadingState.visibility = View.GONE
     }
 
-    private fun showLocaleFilterPopup() {
+    internal fun showLocaleFilterPopup() {
         binding.apply {
             localeFilterPopupFirstTime.visibility = View.VISIBLE
             hintTextContainer.visibility = View.VISIBLE
@@ -314,7 +306,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         }
     }
 
-    private fun setupCustomizeButton(isCustomizable: Boolean) {
+    internal fun setupCustomizeButton(isCustomizable: Boolean) {
         val fab = binding.colorFab
         if (isCustomizable) {
             // While the empty state is visible, a customizable result leaves the button hidden and
@@ -328,6 +320,8 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
             fab.visibility = View.GONE
         }
     }
+
+    internal fun customizableHandler(): suspend (Boolean) -> Unit = { onCustomizeButtonChanged(it) }
 
     override fun onResume() {
         super.onResume()
@@ -373,7 +367,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         }
     }
 
-    private fun setupTabLayout(tabs: List<CategoryTabModel>) {
+    internal fun setupTabLayout(tabs: List<CategoryTabModel>) {
         binding.tlTabs.apply {
             // The listener is removed before the tabs are rebuilt, because TabLayout selects the
             // first tab added to an empty layout and would otherwise fire onTabSelected
@@ -427,7 +421,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
                 // clears the existing code.
                 tabs.find { it.id == id }?.let { category ->
                     if (category.customColor.isNotBlank()) {
-                        customColorCode = category.customColor
+                        setCustomColorCode(category.customColor)
                     }
                 }
             }
@@ -484,7 +478,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
     }
 
     /** Receiver that gets called on returning from the locale filter screen */
-    private var shouldUpdateContentOnBackPress: Boolean? = null
+    internal var shouldUpdateContentOnBackPress: Boolean? = null
     private val filtersChangedBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {

@@ -70,6 +70,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
     var categoryUIItem: CategoryUIItem? = null
     var selectedItem: Item? = null
         private set
+    @JvmName("selectedItem") fun getSelectedItem() = selectedItem
     var isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
@@ -98,6 +99,10 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
 
     var isReadPermissionGranted: Boolean = false
     var isWritePermissionGranted: Boolean = false
+    @JvmName("readPermissionGranted") fun isReadPermissionGranted() = isReadPermissionGranted
+    @JvmName("readPermissionGranted") fun setReadPermissionGranted(granted: Boolean) { isReadPermissionGranted = granted }
+    @JvmName("writePermissionGranted") fun isWritePermissionGranted() = isWritePermissionGranted
+    @JvmName("writePermissionGranted") fun setWritePermissionGranted(granted: Boolean) { isWritePermissionGranted = granted }
 
     val tabs: List<CategoryTabModel> = mutableListOf()
 
@@ -131,8 +136,8 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
     internal val getCategoryHashUseCase: GetCategoryHashUseCase = GetCategoryHashUseCase()
     private val categoryHashUseCase: GetCategoryHashListUseCase = GetCategoryHashListUseCase()
 
-    private val categoryLocaleRepository: CategoryLocaleRepository by inject()
-    internal val categoryHashRepository: CategoryHashRepository by inject()
+    private val categoryLocaleRepository: CategoryLocaleRepository by lazy(InjectedCategoryLocaleRepository(this, null, null))
+    internal val categoryHashRepository: CategoryHashRepository by lazy(InjectedCategoryHashRepository(this, null, null))
 
     fun updateCurrentHashWithLocale() {
         Timber.d("CategoryViewModel -> updating current hash key according to new locale list...")
@@ -141,26 +146,9 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                 GetCategoryHashListUseCase.Params(
                     readLocaleList().toList(),
                     true
-                )
-            ) { result ->
-                if (result.isSuccess) {
-                    val hash = result.getOrNull()
-                    Timber.w("CategoryViewModel -> Hash $hash Locale list count is: ${readLocaleList().toList().size}")
-                    // A null or empty hash falls back to reloading subcategories. A failed lookup
-                    // does nothing.
-                    if (!hash.isNullOrEmpty()) {
-                        currentCategoryHash = hash
-                        currentCategoryHash.let {
-                            Timber.w("Saving hash: $it")
-                            updateSavedHashKey(it)
-                            // This runs after the hash is stored, so the reload uses the new hash.
-                            refreshItems()
-                        }
-                    } else {
-                        getSubcategories(currentCategoryId)
-                    }
-                }
-            }
+                ),
+                HashChangeCallback(this@CategoryViewModel)
+            )
         }
     }
 
@@ -175,6 +163,8 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                     getCategoryHashUseCase.invoke(cat.id, subcategoryId).getOrNull()?.let { hash ->
                         currentCategoryHash = hash
                     }
+                    // The resolver then stores the hash saved for this id and reloads its items.
+                    CurrentCategoryHashResolver(cat, this@CategoryViewModel, subcategoryId)()
                 }
             }
         }
@@ -206,7 +196,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
             // opened.
             categoryLocaleRepository.isCategoryLocalesSettingsOpened()
                 .collectLatest { isOpened ->
-                    needShowPopup.emit(!isOpened)
+                    FirstTimePopupFlagUpdater(this@CategoryViewModel)(isOpened)
                 }
         }
     }
@@ -220,7 +210,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
      */
     private fun updateSavedHashKey(hash: String) {
         categoryUIItem?.apply {
-            category = category.copy(hash = hash)
+            category = category.copy(hashKey = hash)
         }
     }
 
@@ -277,7 +267,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun navigateToPaywall() {
-        getRouter().navigateTo(Screens.payWallScreen())
+        router.navigateTo(Screens.payWallScreen())
     }
 
     fun getSubcategories(categoryId: String) {
@@ -293,6 +283,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
             getSubCategoriesUseCase.invoke(
                 GetSubCategoriesUseCase.Params(categoryId, locales)
             ) { result ->
+                SubcategoriesHandler(this@CategoryViewModel)(result)
                 if (result.isSuccess) {
                     val subcategoryList = result.getOrThrow()
                     // This is set on any successful load, empty or not. A later refreshItems then
@@ -317,7 +308,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
         isCategoryCustomizableUseCase.invoke(IsCategoryCustomizableUseCase.Params(categoryId)) {
             if (it.isSuccess) {
                 this@CategoryViewModel.viewModelScope.launch {
-                    isCustomizable.emit(it.getOrThrow())
+                    CategoryCustomizableEmitter(this@CategoryViewModel, it.getOrThrow())()
                 }
             }
         }
@@ -327,7 +318,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
         isSubCategoryCustomizableUseCase.invoke(IsSubCategoryCustomizableUseCase.Params(subcategoryId)) {
             if (it.isSuccess) {
                 this@CategoryViewModel.viewModelScope.launch {
-                    isCustomizable.emit(it.getOrThrow())
+                    SubCategoryCustomizableEmitter(this@CategoryViewModel, it.getOrThrow())()
                 }
             }
         }
@@ -364,9 +355,9 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                 if (result.isSuccess) {
                     result.getOrThrow().let { items ->
                         Timber.d("CategoryViewModel -> items for category $categoryId -> $items")
-                        getFavoriteItems(items)
                     }
                 }
+                ItemsForCategoryHandler(this@CategoryViewModel)(result)
             }
         }
     }
@@ -388,9 +379,9 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                 if (result.isSuccess) {
                     result.getOrThrow().let { items ->
                         Timber.d("CategoryViewModel -> items for subcategory $subcategoryId -> $items")
-                        getFavoriteItems(items)
                     }
                 }
+                ItemsForSubcategoryHandler(this@CategoryViewModel)(result)
             }
         }
     }
@@ -445,16 +436,16 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
 
     fun addItemToFavorites(item: Item) {
         addItemToFavoritesUseCase.invoke(
-            AddItemToFavoritesUseCase.Params(item)
-        ) {
-        }
+            AddItemToFavoritesUseCase.Params(item),
+            AddItemToFavoritesCallback
+        )
     }
 
     fun removeItemFromFavorites(itemId: String) {
         removeItemFromFavoritesUseCase.invoke(
-            RemoveItemFromFavoritesUseCase.Params(itemId)
-        ) {
-        }
+            RemoveItemFromFavoritesUseCase.Params(itemId),
+            RemoveItemFromFavoritesCallback
+        )
     }
 
     fun getAllCustomColors(shouldUpdateStatus: Boolean = true) {
@@ -494,11 +485,8 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                 id,
                 colorHex
             ),
-        ) { result ->
-            result.exceptionOrNull()?.let { e ->
-                Timber.d("CategoryViewModel -> Error removing custom color $colorHex for $id: ${e.message}")
-            }
-        }
+            RemoveCustomColorsCallback(id, colorHex)
+        )
     }
 
     private fun saveCustomColors(itemId: String, colorHex: String, isSubCategory: Boolean) {
@@ -510,6 +498,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                     CustomColorItemType.TYPE_SUBCATEGORY
                 )
             ) { result ->
+                SaveSubcategoryColorCallback(itemId, colorHex, this@CategoryViewModel)(result)
                 if (result.isSuccess) {
                     isSubCategoryCustomized(itemId)
                     categoryUIItem?.category?.let {
@@ -537,6 +526,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                     CustomColorItemType.TYPE_CATEGORY
                 )
             ) { result ->
+                SaveCategoryColorCallback(itemId, colorHex, this@CategoryViewModel)(result)
                 if (result.isSuccess) {
                     isCategoryCustomized(itemId)
                 }
@@ -548,20 +538,20 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
         setCustomColorToFavoriteItemUseCase.invoke(
             SetCustomColorToFavoriteItemUseCase.Params(
                 itemId, color
-            )
-        ) {
-        }
+            ),
+            ResetFavoriteColorCallback
+        )
     }
 
     fun removeCustomColorFromFavoriteItem(itemId: String) {
         removeCustomColorToFavoriteItemUseCase.invoke(
-            RemoveCustomColorFromFavoriteItemUseCase.Params(itemId)
-        ) {
-        }
+            RemoveCustomColorFromFavoriteItemUseCase.Params(itemId),
+            RemoveCustomColorFromFavoriteItemCallback
+        )
     }
 
     fun navigateToLocaleFilterScreen() {
-        getRouter().navigateTo(Screens.itemLocaleFilterScreen())
+        router.navigateTo(Screens.itemLocaleFilterScreen())
     }
 
     fun requestPermissions(

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels a still-running handler call when a newer value arrives.
  */
-private suspend fun CategoryFragment.collectCustomizable(model: CategoryViewModel) {
+internal suspend fun CategoryFragment.collectCustomizable(model: CategoryViewModel) {
     model.isCustomizable.collectLatest(customizableHandler())
 }

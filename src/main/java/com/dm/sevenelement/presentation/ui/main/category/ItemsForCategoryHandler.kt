@@ -1,7 +1,9 @@
 package com.dm.sevenelement.presentation.ui.main.category
 
-internal class ItemsForCategoryHandler(private val model: CategoryViewModel): (Result<List<Any>>) -> Unit {
-    override fun invoke(p1: Result<List<Any>>) {
+import com.dm.sevenelement.data.models.Item
+
+internal class ItemsForCategoryHandler(private val model: CategoryViewModel): (Result<List<Item>>) -> Unit {
+    override fun invoke(p1: Result<List<Item>>) {
         model.loading.value = false
         if (p1.isSuccess) {
             model.getFavoriteItems(p1.getOrThrow())

@@ -1,7 +1,9 @@
 package com.dm.sevenelement.presentation.ui.main.category
 
-internal class ItemsForSubcategoryHandler(private val model: CategoryViewModel) : (Result<List<Any>>) -> Unit {
-    override fun invoke(p1: Result<List<Any>>) {
+import com.dm.sevenelement.data.models.Item
+
+internal class ItemsForSubcategoryHandler(private val model: CategoryViewModel) : (Result<List<Item>>) -> Unit {
+    override fun invoke(p1: Result<List<Item>>) {
         model.loading.value = false
         // Refreshing is cleared before the outcome is checked, so it is cleared on both paths.
         model.isRefreshing.value = false

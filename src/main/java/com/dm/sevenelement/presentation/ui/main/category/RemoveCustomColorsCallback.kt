@@ -3,8 +3,8 @@ package com.dm.sevenelement.presentation.ui.main.category
 import timber.log.Timber
 
 internal class RemoveCustomColorsCallback(
-    private val id: String,
-    private val colorHex: String
+    private val id: String?,
+    private val colorHex: String?
 ): (Result<Unit>) -> Unit {
 
     /**

@@ -11,7 +11,7 @@ import com.dm.sevenelement.presentation.ui.base.FilterableListAdapter
 
 class ItemsAdapter(
     private val type: Type
-) : FilterableListAdapter<ItemUIItem>(DiffCallback()) {
+) : FilterableListAdapter<ItemUIItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
      * Callbacks go to `ItemsViewHolder`'s companion object, a single instance shared by every
@@ -25,7 +25,7 @@ class ItemsAdapter(
             field = value
             // The lambda reads `onSelect` at call time, so later reassignments take effect.
             // Setting null still registers a lambda, which then does nothing.
-            itemsViewHolder.setOnSelect {
+            itemsViewHolder.onSelect = {
                 onSelect?.invoke(it)
             }
         }
@@ -33,7 +33,7 @@ class ItemsAdapter(
     var onFavoriteClicked: ((ItemUIItem) -> Unit)? = null
         set(value) {
             field = value
-            itemsViewHolder.setOnFavoriteClicked {
+            itemsViewHolder.onFavoriteClicked = {
                 onFavoriteClicked?.invoke(it)
             }
         }
@@ -41,10 +41,14 @@ class ItemsAdapter(
     var onChangeColorClicked: ((ItemUIItem, View, Int) -> Unit)? = null
         set(value) {
             field = value
-            itemsViewHolder.setOnChangeColorClicked { itemUIItem, view, type ->
+            itemsViewHolder.onChangeColorClicked = { itemUIItem, view, type ->
                 onChangeColorClicked?.invoke(itemUIItem, view, type)
             }
         }
+
+    @JvmName("setOnSelectListener") fun setOnSelect(listener: (ItemUIItem) -> Unit) { onSelect = listener }
+    @JvmName("setOnFavoriteClickedListener") fun setOnFavoriteClicked(listener: (ItemUIItem) -> Unit) { onFavoriteClicked = listener }
+    @JvmName("setOnChangeColorClickedListener") fun setOnChangeColorClicked(listener: (ItemUIItem, View, Int) -> Unit) { onChangeColorClicked = listener }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

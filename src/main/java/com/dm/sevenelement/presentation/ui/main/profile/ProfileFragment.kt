@@ -55,30 +55,30 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileAdapterL
      */
     private fun prepareProfileModels() = listOf(
         ProfileUIItem.Header(
-            title = this.getString(R.string.profile_item_contact_us)
+            value = this.getString(R.string.profile_item_contact_us)
         ),
         ProfileUIItem.Action(
-            title = this.getString(R.string.profile_item_instagram),
-            type = ProfileActionType.Instagram
+            value = this.getString(R.string.profile_item_instagram),
+            typeValue = ProfileActionType.Instagram
         ),
         ProfileUIItem.Action(
-            title = this.getString(R.string.profile_item_email),
-            type = ProfileActionType.Email
+            value = this.getString(R.string.profile_item_email),
+            typeValue = ProfileActionType.Email
         ),
         ProfileUIItem.Header(
-            title = this.getString(R.string.profile_item_other)
+            value = this.getString(R.string.profile_item_other)
         ),
         ProfileUIItem.Action(
-            title = this.getString(R.string.profile_item_language),
-            type = ProfileActionType.Language
+            value = this.getString(R.string.profile_item_language),
+            typeValue = ProfileActionType.Language
         ),
         ProfileUIItem.Action(
-            title = this.getString(R.string.profile_item_policy),
-            type = ProfileActionType.Policy
+            value = this.getString(R.string.profile_item_policy),
+            typeValue = ProfileActionType.Policy
         ),
         ProfileUIItem.Action(
-            title = this.getString(R.string.profile_item_subscription),
-            type = ProfileActionType.Subscription
+            value = this.getString(R.string.profile_item_subscription),
+            typeValue = ProfileActionType.Subscription
         ),
     )
 
@@ -91,8 +91,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileAdapterL
     }
 
     private fun setupRecycleView() {
-        adapter.listener = this
-        adapter.items = prepareProfileModels()
+        adapter.setListener(this)
+        adapter.setItems(prepareProfileModels())
         binding.rvProfileActions.adapter = adapter
         binding.rvProfileActions.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

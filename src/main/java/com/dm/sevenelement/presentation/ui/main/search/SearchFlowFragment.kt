@@ -18,7 +18,7 @@ class SearchFlowFragment : BaseFlowFragment(R.layout.layout_container) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each creation of this flow starts its navigator on the search screen.
-        getNavigator().setLaunchScreen(Screens.searchScreen())
+        navigator.setLaunchScreen(Screens.searchScreen())
     }
 
     /**

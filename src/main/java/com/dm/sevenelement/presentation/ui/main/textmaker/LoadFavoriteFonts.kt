@@ -4,6 +4,6 @@ import com.dm.sevenelement.presentation.models.FontUIItem
 
 class LoadFavoriteFonts(private val fragment: TextMakerFragment) {
     suspend operator fun invoke(list: List<FontUIItem>) {
-        fragment.viewModel.favoriteFonts
+        fragment.viewModel.getFavoriteFonts()
     }
 }

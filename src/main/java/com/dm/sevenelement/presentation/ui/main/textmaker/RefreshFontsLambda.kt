@@ -40,15 +40,14 @@ class RefreshFontsLambda(private val fragment: TextMakerFragment) {
             val copy = list.toMutableList()
             fragment.fontsAdapterPosition = fragment.fontsAdapter.currentList.indexOf(selectedFont)
             // When the selection is the last item, an extra copy is appended with an empty name,
-            // marked not downloaded and not selected.
+            // marked not downloaded.
             if (fragment.fontsAdapterPosition == fragment.fontsAdapter.currentList.lastIndex) {
                 copy.add(
                     selectedFont.copy(
                         font = selectedFont.font.copy(
                             name = "",
                             isDownloaded = false
-                        ),
-                        isSelected = false
+                        )
                     )
                 )
 

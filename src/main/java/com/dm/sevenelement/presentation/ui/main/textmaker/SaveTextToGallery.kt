@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * requireContext() throws if the fragment is detached, so call this only while it is attached.
  */
-private suspend fun TextMakerFragment.saveTextToGallery(name: String, bitmap: Bitmap) {
+suspend fun TextMakerFragment.saveTextToGallery(name: String, bitmap: Bitmap) {
     val save = ImageDownloader.saveImage(requireContext(), name, bitmap, null)
     if (save) {
         // Only the result is shown on the main thread; the save itself runs on the caller's

@@ -14,7 +14,7 @@ private fun setupButtonsClickHandler(
         // The fonts tab shows the font list and selection marker, and hides the styles, alignment
         // and size controls.
         btnFontsOption.setOnClickListener {
-            fragment.selectButton(buttons, btnFontsOption)
+            with(fragment) { buttons.selectButton(btnFontsOption) }
             rvFonts.visibility = View.VISIBLE
             rvStyles.visibility = View.GONE
             ivSelected.visibility = View.VISIBLE

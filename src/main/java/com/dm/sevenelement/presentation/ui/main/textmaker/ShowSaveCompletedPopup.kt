@@ -10,8 +10,8 @@ class ShowSaveCompletedPopup(private val fragment: TextMakerFragment) {
         PopupUtil.createPopupDialog(
             activity = fragment.requireActivity(),
             title = fragment.getString(R.string.tooltip_save_completed_title),
-            description = fragment.getString(R.string.tooltip_save_completed_description),
-            onDismissClick = HideSaveProgressCallback(fragment)::invoke
+            msg = fragment.getString(R.string.tooltip_save_completed_description),
+            postAction = HideSaveProgressCallback(fragment)::invoke
         )
     }
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
 import timber.log.Timber
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -66,12 +66,12 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
         }
     }
 
-    private val viewModel by viewModel<TextMakerViewModel>()
+    val viewModel by inject<TextMakerViewModel>()
 
 
     override val startAnimation: StartAnimation = StartAnimation.SLIDE_UP
 
-    private val binding by viewBinding(FragmentTextMakerBinding::bind)
+    val binding by viewBinding(FragmentTextMakerBinding::bind)
 
     val fontsAdapter = FavoriteFontsAdapter()
     val stylesAdapter = FontStylesAdapter()
@@ -118,14 +118,14 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             binding.editText.clearFocus()
             // A null selectedFont fails both tests, so the user is sent to the subscription screen
             // rather than saving.
-            if (BillingHelper.isPaidUser() || (viewModel.selectedFont?.font?.isPaid() == false)) {
+            if (BillingHelper.isPaidUser() || (viewModel.selectedFont?.font?.isPaid == false)) {
                 viewLifecycleOwner.observe(Lifecycle.State.RESUMED) {
-                    saveText()
+                    ToggleEditTextCursorAfterDelay(this@TextMakerFragment)()
                 }
             } else {
                 viewLifecycleOwner.observe(Lifecycle.State.RESUMED) {
                     hideSaveProgress()
-                    viewModel.navigateToSubscription()
+                    NavigateToPaywallAfterDelay(this@TextMakerFragment)()
                 }
             }
 
@@ -140,19 +140,19 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
 
         viewLifecycleOwner.observe {
             viewModel.allFontsStateFlow.collectLatest { fonts ->
-                if (fonts.isEmpty()) showNoFontsState() else hideNoFontsState()
+                LoadFavoriteFonts(this@TextMakerFragment)(fonts)
             }
         }
 
         viewLifecycleOwner.observe {
             viewModel.downloadedFontsStateFlow.collectLatest { fonts ->
-                fontsAdapter.submitList(fonts)
+                RefreshFontsLambda(this@TextMakerFragment)(fonts)
             }
         }
 
         viewLifecycleOwner.observe {
             viewModel.fontStylesStateFlow.collectLatest { styles ->
-                stylesAdapter.submitList(styles)
+                RefreshStylesLambda(this@TextMakerFragment)(styles)
             }
         }
 
@@ -162,6 +162,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             viewModel.downloadCompleteStateFlow.collectLatest {
                 hideSaveProgress()
                 enableEditTextCursor()
+                ReloadFontsLambda(this@TextMakerFragment)(it)
             }
         }
 
@@ -388,7 +389,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
      * Clears every button, then selects the match. If selected is not in the list, nothing stays
      * selected.
      */
-    private fun List<Button>.selectButton(selected: Button) {
+    fun List<Button>.selectButton(selected: Button) {
         forEach {
             it.isSelected = false
         }
@@ -526,7 +527,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
                                 // trimmed list is resubmitted to the adapter.
                                 val lastItem = list.last()
                                 with(lastItem) {
-                                    if (font.previewImageUrl.isBlank() && !isUserFont()) {
+                                    if (font.previewImageUrl.isBlank() && !isUserFont) {
                                         list.remove(this)
                                         fontsAdapter.submitList(list)
                                     }
@@ -542,7 +543,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
                     SliderLayoutManager(this@TextMakerFragment.context).apply {
                         callback = object : SliderLayoutManager.OnItemSelectedListener {
                             override fun onItemSelected(layoutPosition: Int) {
-                                if (stylesAdapter.currentList.size >= layoutPosition) {
+                                if (stylesAdapter.currentList.size > layoutPosition) {
                                     applyFontStyle(stylesAdapter.currentList[layoutPosition])
                                 } else {
                                     applyFontStyle(stylesAdapter.currentList.last())
@@ -555,7 +556,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             }
 
             fontsAdapter.apply {
-                setOnSelectFont { font, position ->
+                onSelectFont = { font, position ->
                     this@TextMakerFragment.fontsAdapterPosition = position
                     Timber.d("font -> ${font.font.name} position -> $position")
                     rvFonts.scrollToPosition(position)
@@ -573,7 +574,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             }
 
             stylesAdapter.apply {
-                setOnSelectStyle { style, position ->
+                onSelectStyle = { style, position ->
                     rvStyles.scrollToPosition(position)
                     applyFontStyle(style)
                 }
@@ -594,7 +595,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
         if(isColorFontsScreen) {//color fonts are applied from the font file itself, without styles
             applyFont(viewModel.selectedFont?.font?.fileUrl)
         } else {
-            if (viewModel.selectedFont?.isUserFont() == true) {
+            if (viewModel.selectedFont?.isUserFont == true) {
                 applyUserFont(viewModel.selectedFont?.font?.fullName)
             } else {
                 applyFont(viewModel.selectedFont?.font?.styles?.firstOrNull()?.fileUrl)
@@ -666,6 +667,10 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
         binding.btnSave.isGone = true
     }
 
+    suspend fun showSaveSuccess() = ShowSaveCompletedPopup(this)()
+
+    suspend fun showSaveFailure() = ShowSaveErrorToast(this)()
+
     fun hideSaveProgress() {
         binding.pbSavingProgress.isGone = true
         binding.btnSave.isVisible = true
@@ -684,7 +689,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             // same name.
             val fileName = if (isColorFontsScreen) "ColorText_$timeString" else "Text_$timeString"
             withContext(Dispatchers.IO) {
-                viewModel.saveTextImage(requireContext(), fileName, bitmap)
+                saveTextToGallery(fileName, bitmap)
             }
         }
     }

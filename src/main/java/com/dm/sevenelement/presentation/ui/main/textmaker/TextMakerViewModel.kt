@@ -7,6 +7,7 @@ import com.dm.sevenelement.data.mappers.ColorFontDBToUIListMapper
 import com.dm.sevenelement.data.mappers.FontDBToUIListMapper
 import com.dm.sevenelement.data.mappers.FontStyleToUIMapper
 import com.dm.sevenelement.data.mappers.ListMapper
+import com.dm.sevenelement.data.mappers.Mapper
 import com.dm.sevenelement.data.models.FontStyle
 import com.dm.sevenelement.data.models.FontUser
 import com.dm.sevenelement.domain.usecases.colorfonts.GetAllColorFontsUseCase
@@ -61,7 +62,7 @@ class TextMakerViewModel : BaseViewModel() {
     private val fontMapper: ListMapper<List<FontEntity>, List<FontUIItem>> =
         FontDBToUIListMapper()
     private val colorFontMapper = ColorFontDBToUIListMapper()
-    private val stylesMapper: ListMapper<List<FontStyle>, List<StyleUIItem>> =
+    private val stylesMapper: Mapper<FontStyle, StyleUIItem> =
         FontStyleToUIMapper()
 
     fun getAllFonts(context: Context, isColor: Boolean = false) {

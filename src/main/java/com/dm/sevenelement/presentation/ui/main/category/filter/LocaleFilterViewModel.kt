@@ -29,7 +29,7 @@ class LocaleFilterViewModel :
     @JvmName("getLanguages_2")
     fun getLanguages() {
         // Saved codes are read before the coroutine starts. Codes with no matching model are
-        // skipped, and `selected` is only ever set to true here, never cleared.
+        // skipped, and `isSelected` is only ever set to true here, never cleared.
         val savedCodes = readLocaleList()
         viewModelScope.launch {
             Timber.d("getLanguages -> readCategoryLocales - collecting... $savedCodes")
@@ -37,7 +37,7 @@ class LocaleFilterViewModel :
             savedCodes.forEach {
                 models.find { languageModel ->
                     languageModel.code == it
-                }?.selected = true
+                }?.isSelected = true
             }
             languages.value = models
         }

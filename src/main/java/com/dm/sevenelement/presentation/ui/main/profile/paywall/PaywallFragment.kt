@@ -105,7 +105,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
                 if (it.isNotEmpty()) {
                     binding.rvSubsProducts.visibility = View.VISIBLE
                     binding.llButton.visibility = View.VISIBLE
-                    productsAdapter.setItems(products)
+                    productsAdapter.items = products
 
                     binding.tvBtnTitle.text = getString(R.string.subs_period_annually_trial)
                     binding.tvBtnSubtitle.text = getString(R.string.subs_period_annually_grace_after, annualPrice)
@@ -218,7 +218,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
     }
 
     private fun setupProductsRecycle() {
-        productsAdapter.setOnProductSelect {
+        productsAdapter.onProductSelect = {
             // Changing the selection rewrites the button texts: the annual plan keeps the annual
             // price subtitle, while other plans show their first pricing phase price, or "" if
             // there is none.

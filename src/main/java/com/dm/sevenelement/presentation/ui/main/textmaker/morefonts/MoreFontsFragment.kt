@@ -29,8 +29,20 @@ import com.dm.sevenelement.utils.isNewSDKVersion
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
 import timber.log.Timber
+
+/**
+ * The favorites tag uses the same "tab" prefix as the TAB_TAG_ values.
+ */
+const val TAG_FAVORITE = "tabFavorite"
+
+const val TAB_TAG_ALL = "tabAll"
+const val TAB_TAG_EN = "tabEn"
+const val TAB_TAG_UA = "tabUa"
+const val TAB_TAG_RU = "tabRu"
+const val TAB_TAG_PL = "tabPl"
+const val TAB_TAG_MY = "tabMy"
 
 @Suppress("SameParameterValue")
 class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
@@ -40,7 +52,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
      */
     private val adapter by lazy { AllFontsAdapter(viewModel) }
 
-    private val viewModel by viewModel<TextMakerViewModel>()
+    private val viewModel by inject<TextMakerViewModel>()
     private val binding by viewBinding(FragmentMoreFontsBinding::bind)
     override val startAnimation: StartAnimation = StartAnimation.SLIDE_UP
 
@@ -83,7 +95,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                         binding.tablayout.getTabAt(2)?.select()
 
                         onSelectedTabPosition(
-                            selectedTabItem = "tabMy",
+                            selectedTabItem = TAB_TAG_MY,
                             items = fonts
                         )
                     } else {
@@ -119,7 +131,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
             if (BillingHelper.isPaidUser()) {
                 openSomeActivityForResult()
             } else {
-                viewLifecycleOwner.observe(lifecycleState = Lifecycle.State.RESUMED) {
+                viewLifecycleOwner.observe(state = Lifecycle.State.RESUMED) {
                     delay(200L)
                     viewModel.navigateToPaywall()
                 }
@@ -181,11 +193,11 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                 FileDownloader.copyFile(
                     this.requireContext(),
                     it,
-                    onComplete = { fullName ->
+                    onSuccess = { fullName ->
                         viewModel.saveUserFontToDb(this.requireContext(), fullName)
                         Timber.d("Download complete -> $it")
                     },
-                    onError = { errorMessage ->
+                    onFailure = { errorMessage ->
                         activity?.runOnUiThread {
                             PopupUtil.createPopupDialog(
                                 requireActivity(),
@@ -219,20 +231,20 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
 
     private fun setupRecyclerView() {
         binding.rvFonts.setup(requireContext(), adapter)
-        adapter.setOnDownloadFontClicked {
+        adapter.onDownloadFontClicked = {
             context?.let { ctx ->
                 viewModel.incrementOutOfMemoryProtectionCounter()
                 downloadFont(it, ctx)
             } ?: Timber.e("Context is null")
         }
-        adapter.setOnSelectFont(onSelected = {
+        adapter.onSelectFont = ({
             viewModel.selectFont(it)
             onBackPressed()
         })
-        adapter.setOnFavoriteClicked { item, isFavorites ->
+        adapter.onFavoriteClicked = { item, isFavorites ->
             viewModel.changeFavorites(this@MoreFontsFragment.requireContext(), item.font.id, isFavorites)
         }
-        adapter.setOnOutOfMemoryProtection {
+        adapter.onOutOfMemoryProtection = {
             activity?.runOnUiThread {
                 PopupUtil.createPopupDialog(
                     requireActivity(),
@@ -245,13 +257,13 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
     }
 
     private fun setupTabLayout() {
-        val tabAll = createTabItem(binding.tablayout, R.string.more_fonts_tab_all, "tabAll")
-        val tabFavorite = createTabItem(binding.tablayout, R.string.more_fonts_tab_favorites, "tabFavorite")
-        val tabMyFonts = createTabItem(binding.tablayout, R.string.more_fonts_tab_my_fonts, "tabMy")
-        val tabEn = createTabItem(binding.tablayout, R.string.more_fonts_tab_en, "tabEn")
-        val tabUa = createTabItem(binding.tablayout, R.string.more_fonts_tab_ua, "tabUa")
-        val tabRu = createTabItem(binding.tablayout, R.string.more_fonts_tab_ru, "tabRu")
-        val tabPl = createTabItem(binding.tablayout, R.string.more_fonts_tab_pl, "tabPl")
+        val tabAll = createTabItem(binding.tablayout, R.string.more_fonts_tab_all, TAB_TAG_ALL)
+        val tabFavorite = createTabItem(binding.tablayout, R.string.more_fonts_tab_favorites, TAG_FAVORITE)
+        val tabMyFonts = createTabItem(binding.tablayout, R.string.more_fonts_tab_my_fonts, TAB_TAG_MY)
+        val tabEn = createTabItem(binding.tablayout, R.string.more_fonts_tab_en, TAB_TAG_EN)
+        val tabUa = createTabItem(binding.tablayout, R.string.more_fonts_tab_ua, TAB_TAG_UA)
+        val tabRu = createTabItem(binding.tablayout, R.string.more_fonts_tab_ru, TAB_TAG_RU)
+        val tabPl = createTabItem(binding.tablayout, R.string.more_fonts_tab_pl, TAB_TAG_PL)
 
         binding.tablayout.addTab(tabAll)
         binding.tablayout.addTab(tabFavorite)
@@ -270,7 +282,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                 hideEmptyState()
 
                 onSelectedTabPosition(
-                    selectedTabItem = tab?.tag as String? ?: "tabAll",
+                    selectedTabItem = tab?.tag as String? ?: TAB_TAG_ALL,
                     items = viewModel.fonts
                 )
             }
@@ -296,8 +308,8 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                 // The `!!` throws if a style has no fileUrl.
                 FileDownloader.downloadFile(
                     context = context,
-                    url = it.fileUrl!!,
-                    onComplete = {
+                    fileUrl = it.fileUrl!!,
+                    onSuccess = {
                         viewModel.decrementOutOfMemoryProtectionCounter()
 
                         Timber.d("Download complete -> ${it.fileUrl}")
@@ -307,7 +319,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                             viewModel.onDownloadComplete(context, item.font.id)
                         }
                     },
-                    onError = { errorMessage ->
+                    onFailure = { errorMessage ->
                         viewModel.decrementOutOfMemoryProtectionCounter()
 
                         activity?.runOnUiThread {
@@ -324,8 +336,8 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
         } else { // For color fonts
             FileDownloader.downloadFile(
                 context = context,
-                url = item.font.fileUrl!!,
-                onComplete = {
+                fileUrl = item.font.fileUrl!!,
+                onSuccess = {
                     viewModel.decrementOutOfMemoryProtectionCounter()
 
                     if(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -335,7 +347,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                         viewModel.onDownloadComplete(item.font.id)
                     }
                 },
-                onError = { errorMessage ->
+                onFailure = { errorMessage ->
                     viewModel.decrementOutOfMemoryProtectionCounter()
 
                     activity?.runOnUiThread {
@@ -355,22 +367,22 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
         // A null tag is treated as "tabAll". An unknown tag matches no branch and leaves the
         // adapter's list unchanged.
         when (selectedTabItem) {
-            "tabAll", null -> {
+            TAB_TAG_ALL, null -> {
                 adapter.submitList(items)
             }
-            "tabEn" -> {
+            TAB_TAG_EN -> {
                 adapter.submitList(items.filter { it.font.isEn })
             }
-            "tabUa" -> {
+            TAB_TAG_UA -> {
                 adapter.submitList(items.filter { it.font.isUa })
             }
-            "tabRu" -> {
+            TAB_TAG_RU -> {
                 adapter.submitList(items.filter { it.font.isRu })
             }
-            "tabPl" -> {
+            TAB_TAG_PL -> {
                 adapter.submitList(items.filter { it.font.isPl })
             }
-            "tabFavorite" -> {
+            TAG_FAVORITE -> {
                 val filteredFavorites = items.filter { it.isFavorite }
 
                 // Favorites and My Fonts use their own empty-state texts instead of the defaults
@@ -386,7 +398,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
                     )
                 }
             }
-            "tabMy" -> {
+            TAB_TAG_MY -> {
                 val filteredMyFonts = items.filter { it.isUserFont }
 
                 if (filteredMyFonts.isNotEmpty()) {

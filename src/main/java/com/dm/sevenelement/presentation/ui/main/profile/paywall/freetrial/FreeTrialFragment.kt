@@ -63,7 +63,7 @@ class FreeTrialFragment : BaseFragment(R.layout.fragment_free_trial) {
         BillingHelper.billingClientLifecycle?.productsWithProductDetails?.observe(
             viewLifecycleOwner
         ) { skuDetailsResult ->
-            productsAdapter.setItems(
+            productsAdapter.items =
                 skuDetailsResult
                     .map {
                         Timber.d("purchases-productsWithProductDetails: \n${it.key} --- ${it.value}")
@@ -71,7 +71,6 @@ class FreeTrialFragment : BaseFragment(R.layout.fragment_free_trial) {
                         // every other product gets false.
                         SubsProductModel(it, it.key == "year_real_subs")
                     }
-            )
         }
 
         binding.container.addSystemVerticalPadding()

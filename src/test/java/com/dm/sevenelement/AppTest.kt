@@ -1,0 +1,64 @@
+package com.dm.sevenelement
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dm.sevenelement.presentation.AppActivity
+import com.dm.sevenelement.stubs.backend.BackendStub
+import com.dm.sevenelement.stubs.mediastore.MediaStoreStub
+import com.dm.sevenelement.utils.BillingHelper
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Base of the app's tests: the app as Robolectric hosts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start()
+        System.setProperty("sevenelement.baseUrl", backend.url())
+        Robolectric.setupContentProvider(MediaStoreStub::class.java, "media")
+    }
+
+    @After
+    fun stopAll() {
+        stopKoin()
+        BillingHelper.isPaidUser = false
+        backend.stop()
+    }
+
+    fun startApp(): ActivityController<AppActivity> =
+        Robolectric.buildActivity(AppActivity::class.java).setup().also { idle() }
+
+    /** Runs the main looper (and its clock) until [done] holds, failing after [seconds]. */
+    fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle(millis: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The texts of the shown text views under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
