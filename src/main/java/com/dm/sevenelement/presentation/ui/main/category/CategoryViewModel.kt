@@ -286,9 +286,6 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
                 SubcategoriesHandler(this@CategoryViewModel)(result)
                 if (result.isSuccess) {
                     val subcategoryList = result.getOrThrow()
-                    // This is set on any successful load, empty or not. A later refreshItems then
-                    // loads items for the category instead of asking for subcategories again.
-                    currentAction = Action.GET_ITEM_IN_CATEGORY
                     if (subcategoryList.isNotEmpty()) {
                         Timber.d("CategoryViewModel -> Subcategories for category $categoryId -> $subcategoryList")
                         subcategories.value = subcategoryList
