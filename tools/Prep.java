@@ -30,6 +30,7 @@ public class Prep {
             aapt(out, dirs, Files.readAllLines(target.resolve("packages.txt")));
             return;
         }
+        if (upToDate()) return;
         deleteTree(libres);
         Map<String, Path> resDirs = new LinkedHashMap<>();
         List<String> packages = new ArrayList<>();
@@ -86,6 +87,22 @@ public class Prep {
         cmd.addAll(List.of("-J", gen.toString(), "-F", out.resolve("app.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    }
+
+    /** True when the outputs are newer than every input (a rebuild after `mvn clean` is whole). */
+    static boolean upToDate() throws IOException {
+        Path apk = target.resolve("app.ap_");
+        if (!Files.exists(apk) || !Files.exists(target.resolve("test-classes/com/android/tools"))) return false;
+        long built = Files.getLastModifiedTime(apk).toMillis();
+        for (String input : List.of("src/main/res", "src/main/assets", "src/main/AndroidManifest.xml",
+                "src/main/java/com/dm/sevenelement/R.java", "tools/Prep.java", "pom.xml")) {
+            Path in = base.resolve(input);
+            if (!Files.exists(in)) continue;
+            try (Stream<Path> s = Files.walk(in)) {
+                if (s.anyMatch(f -> f.toFile().lastModified() > built)) return false;
+            }
+        }
+        return true;
     }
 
     static List<Path> list(Path dir) throws IOException {

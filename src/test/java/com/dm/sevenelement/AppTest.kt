@@ -8,12 +8,16 @@ import com.dm.sevenelement.presentation.AppActivity
 import com.dm.sevenelement.stubs.backend.BackendStub
 import com.dm.sevenelement.stubs.mediastore.MediaStoreStub
 import com.dm.sevenelement.utils.BillingHelper
+import androidx.datastore.preferences.core.edit
+import com.dm.sevenelement.presentation.ui.extensions.dataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -29,6 +33,8 @@ abstract class AppTest {
         backend = BackendStub.start()
         System.setProperty("sevenelement.baseUrl", backend.url())
         Robolectric.setupContentProvider(MediaStoreStub::class.java, "media")
+        // The DataStore delegate is one per JVM: a test starts with no launches counted.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
     }
 
     @After

@@ -158,7 +158,7 @@ public final class BackendStub {
             }
             if (verbose) System.out.println(line);
             if (failing) {
-                send(ex, 503, "text/plain", "stand-in is set to fail".getBytes(StandardCharsets.UTF_8));
+                send(ex, 503, "application/json", "{\"errorCode\":\"503\",\"message\":\"stand-in is set to fail\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(FILES)) {
                 file(ex, path.substring(FILES.length()));
             } else {

@@ -1,7 +1,7 @@
 package com.dm.sevenelement.presentation.ui.base
 
 import android.content.Context
-import android.util.MalformedJsonException
+import com.google.gson.stream.MalformedJsonException
 import androidx.lifecycle.ViewModel
 import com.dm.sevenelement.data.models.ServerErrorApiModel
 import com.dm.sevenelement.domain.repositories.CategoryLocaleRepository
