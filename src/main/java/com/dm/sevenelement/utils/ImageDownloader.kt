@@ -32,7 +32,8 @@ object ImageDownloader {
         onCompleted: (() -> Unit)? = null
     ) {
         try {
-            PicassoHelper.helper.get(imageUrl, object : Target {
+            // Held in the field: Picasso keeps only a weak reference to its target.
+            target = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                     val bitmapName =
                         Uri.parse(imageUrl).lastPathSegment ?: UUID.randomUUID().toString()
@@ -51,7 +52,8 @@ object ImageDownloader {
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     Timber.d("Prepare load image")
                 }
-            })
+            }
+            PicassoHelper.helper.get(imageUrl, target!!)
         } catch (e: IllegalArgumentException) {
             // An IllegalArgumentException thrown while the load is being started goes to onFailed
             // instead of to the caller.

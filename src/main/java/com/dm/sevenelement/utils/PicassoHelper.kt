@@ -1,7 +1,7 @@
 package com.dm.sevenelement.utils
 
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Gives access to the PicassoImageHelper single registered in NetworkModule, as the property
@@ -9,7 +9,8 @@ import org.koin.core.component.inject
  */
 object PicassoHelper : KoinComponent {
 
-    val helper: PicassoImageHelper by inject()
+    val helper: PicassoImageHelper
+        get() = get()
 
     @JvmName("helper")
     fun getHelper(): PicassoImageHelper = helper

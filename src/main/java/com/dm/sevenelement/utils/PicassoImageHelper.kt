@@ -1,6 +1,8 @@
 package com.dm.sevenelement.utils
 
 import android.widget.ImageView
+import android.os.Handler
+import android.os.Looper
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -18,6 +20,7 @@ class PicassoImageHelper(private val picasso: Picasso) {
      * callback arrives.
      */
     fun get(url: String, target: Target) {
-        picasso.load(url).into(target)
+        // into() must run on the main thread; callers may be on a background dispatcher.
+        Handler(Looper.getMainLooper()).post { picasso.load(url).into(target) }
     }
 }
