@@ -59,9 +59,9 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
                     favCorruptedCounter++
             }
 
-            // Integer division: with 10 categories, 2 blank images discard the local list, and
-            // with 4 or fewer any count, even 0, does. An empty list always matches.
-            if (localCorruptedCounter >= (localList.size / 5)) { //level 5 tolerance
+            // At least a fifth: with 10 categories, 2 blank images discard the local list. An
+            // empty list always matches.
+            if (localCorruptedCounter >= (localList.size / 5.0)) { //level 5 tolerance
                 localList = listOf()
                 // A blank hash key is sent to getAllContent and makes processAppConfig see a
                 // mismatch, so stored items and categories get wiped.
