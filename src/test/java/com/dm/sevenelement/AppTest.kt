@@ -11,6 +11,7 @@ import com.dm.sevenelement.utils.BillingHelper
 import androidx.datastore.preferences.core.edit
 import com.dm.sevenelement.presentation.ui.extensions.dataStore
 import kotlinx.coroutines.runBlocking
+import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -40,6 +41,8 @@ abstract class AppTest {
     @After
     fun stopAll() {
         stopKoin()
+        // Picasso's singleton is one per JVM; the next app sets its own.
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         BillingHelper.isPaidUser = false
         backend.stop()
     }

@@ -18,11 +18,9 @@ import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.profile.paywall.PaywallFragment
 import com.dm.sevenelement.utils.LocaleHelper
 import com.google.gson.Gson
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,19 +37,10 @@ internal fun heart(row: View?): ImageView = row!!.findViewById(R.id.btnFavorite)
 internal fun isActive(heart: ImageView) = shadowOf(heart.drawable).createdFromResId == R.drawable.ic_favorite_active_new
 internal fun favouriteIds() = io { koin<FavoritesRepository>().getFavoriteCategories() }.map { it.id }
 
-/**
- * Picasso's singleton is one per JVM and outlives a test's Koin, whose PicassoImageHelper sets it
- * again when a category's items show: forgotten before each test (a harness matter, not the app's).
- */
-internal fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-
 internal fun AppTest.startOnCategories(): AppActivity = startApp().get().also { a -> waitUntil(20) { rows(a.list()).size == 3 } }
 
 /** The Categories tab from AppActivity against the backend stand-in (B1-B5). */
 class CategoriesTabTest : AppTest() {
-
-    @Before
-    fun setUp() = forgetPicasso()
 
     @Test
     fun titlesFollowTheUiLanguageAndTheNextStartShowsTheCacheWhenTheServerIsDown() {

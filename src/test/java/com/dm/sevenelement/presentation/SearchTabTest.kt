@@ -13,14 +13,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 
 /** The Search tab from AppActivity against the backend stand-in (C1, C2), and its filter rule. */
 class SearchTabTest : AppTest() {
-
-    @Before
-    fun setUp() = forgetPicasso()
 
     private fun AppActivity.search(query: String) {
         findViewById<EditText>(R.id.etSearch).setText(query)
