@@ -19,8 +19,7 @@ class StartTest : AppTest() {
 
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         nav.selectedItemId = R.id.actionSearch
-        idle()
-        assertTrue(activity.findViewById<RecyclerView>(R.id.rvSearch).isShown)
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvSearch)?.isShown == true }
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.actionCategories, nav.selectedItemId)
