@@ -28,6 +28,7 @@ import java.time.Duration
 abstract class AppTest {
 
     lateinit var backend: BackendStub
+    private val started = mutableListOf<ActivityController<AppActivity>>()
 
     @Before
     fun startBackend() {
@@ -40,6 +41,8 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // An activity left running would go on into the next test.
+        started.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
         // Picasso's singleton is one per JVM; the next app sets its own.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -48,7 +51,7 @@ abstract class AppTest {
     }
 
     fun startApp(): ActivityController<AppActivity> =
-        Robolectric.buildActivity(AppActivity::class.java).setup().also { idle() }
+        Robolectric.buildActivity(AppActivity::class.java).setup().also { started += it; idle() }
 
     /** Runs the main looper (and its clock) until [done] holds, failing after [seconds]. */
     fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
