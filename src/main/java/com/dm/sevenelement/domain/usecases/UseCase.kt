@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
  */
 abstract class UseCase<P, R> : KoinComponent {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + lane)
     private val mutex = Mutex()
 
     /**
@@ -45,4 +45,9 @@ abstract class UseCase<P, R> : KoinComponent {
     }
 
     operator fun invoke(onResult: (Result<R>) -> Unit) = invoke(null, onResult)
+
+    companion object {
+        /** One background lane for every use case, so runs start in the order they are invoked. */
+        private val lane = Dispatchers.IO.limitedParallelism(1)
+    }
 }

@@ -1,6 +1,7 @@
 package com.dm.sevenelement.domain.usecases.subcategories
 
 import com.dm.sevenelement.domain.repositories.CategoryRepository
+import com.dm.sevenelement.domain.repositories.CustomColorRepository
 import com.dm.sevenelement.domain.usecases.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,6 +10,7 @@ import org.koin.core.component.inject
 class GetLocalSavedSubCategoryHashUseCase : UseCase<GetLocalSavedSubCategoryHashUseCase.Params, String>() {
 
     private val categoryRepository by inject<CategoryRepository>()
+    private val customColorRepository by inject<CustomColorRepository>()
 
     data class Params(
         val categoryId: String,
@@ -16,10 +18,11 @@ class GetLocalSavedSubCategoryHashUseCase : UseCase<GetLocalSavedSubCategoryHash
     )
 
     /**
-     * The hashes saved for the subcategories of the category, one per stored subcategory.
+     * The hashes saved for the subcategories of the category, one per stored subcategory that has
+     * a custom color of its own.
      */
     suspend operator fun invoke(categoryId: String): Result<List<String>> = withContext(Dispatchers.IO) {
-        runCatching { categoryRepository.getLocalSubCategories(categoryId).map { it.hashKey } }
+        runCatching { categoryRepository.getLocalSubCategories(categoryId).filter { customColorRepository.getColorsForCategory(it.id).isNotEmpty() }.map { it.hashKey } }
     }
 
     override suspend fun run(): Result<String> {
