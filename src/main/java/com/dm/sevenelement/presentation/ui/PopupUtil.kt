@@ -57,10 +57,10 @@ object PopupUtil {
         dialogView.setOnClickListener {
             popupDialog?.dismiss()
         }
-        // Clears the reference before postAction runs, whether the popup closed by tap or by
-        // timeout.
+        // Clears the reference (while it still holds this popup, not a newer one) before
+        // postAction runs, whether the popup closed by tap or by timeout.
         popupDialog?.setOnDismissListener {
-            removePopupDialog()
+            if (popupDialog == it) removePopupDialog()
             postAction?.invoke()
         }
 
