@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dm.sevenelement.presentation.AppActivity
+import com.dm.sevenelement.presentation.ui.PopupUtil
 import com.dm.sevenelement.stubs.backend.BackendStub
 import com.dm.sevenelement.stubs.mediastore.MediaStoreStub
 import com.dm.sevenelement.utils.BillingHelper
@@ -44,8 +45,9 @@ abstract class AppTest {
         // An activity left running would go on into the next test.
         started.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
-        // Picasso's singleton is one per JVM; the next app sets its own.
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // Picasso's singleton and PopupUtil's popup are one per JVM; the next app makes its own.
+        listOf(Picasso::class.java to "singleton", PopupUtil::class.java to "popupDialog")
+            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         BillingHelper.isPaidUser = false
         backend.stop()
     }

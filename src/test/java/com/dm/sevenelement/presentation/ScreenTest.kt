@@ -8,32 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dm.sevenelement.AppTest
 import com.dm.sevenelement.R
 import com.dm.sevenelement.domain.repositories.FavoritesRepository
-import com.dm.sevenelement.presentation.ui.PopupUtil
 import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDialogFragment
 import com.dm.sevenelement.presentation.ui.extensions.IS_LOCALE_FILTER_SETTINGS_OPENED
 import com.dm.sevenelement.presentation.ui.extensions.dataStore
 import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
 import com.google.android.material.slider.Slider
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/**
- * Tests of the app's screens, driven from the start as a user goes. Static state outlives a test
- * in this JVM: each test's app sets Picasso's singleton again, and PopupUtil would dismiss the last
- * test's popup, so both are dropped first.
- */
+/** Tests of the app's screens, driven from the start as a user goes. */
 abstract class ScreenTest : AppTest() {
-
-    @Before
-    fun dropStatics() = listOf(Picasso::class.java to "singleton", PopupUtil::class.java to "popupDialog").forEach { (type, name) ->
-        type.getDeclaredField(name).run { isAccessible = true; set(null, null) }
-    }
 
     /** The shown fragments under [activity] (none under a hidden one), parents first. */
     fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -16,9 +16,7 @@ import com.dm.sevenelement.presentation.ui.main.textmaker.FontsViewHolder
 import com.dm.sevenelement.presentation.ui.main.textmaker.TextMakerFragment
 import com.dm.sevenelement.presentation.ui.main.textmaker.morefonts.MoreFontsFragment
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -30,11 +28,6 @@ import java.io.File
 abstract class EditorAppTest : AppTest() {
 
     lateinit var act: AppActivity
-
-    /** Picasso's instance and PopupUtil's popup outlive a test in the JVM; the app makes them anew. */
-    @Before
-    fun forgetStatics() = listOf(Picasso::class.java to "singleton", PopupUtil::class.java to "popupDialog")
-        .forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
 
     val fontsDir get() = File(RuntimeEnvironment.getApplication().cacheDir, "fonts")
 
