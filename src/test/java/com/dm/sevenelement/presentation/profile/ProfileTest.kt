@@ -36,11 +36,10 @@ class ProfileTest : AppTest() {
     private lateinit var controller: ActivityController<AppActivity>
     private val activity get() = controller.get()
 
-    /** The default locale and the DataStore are one per process: no activity of this test follows them on. */
+    /** The default locale is one per process: the next test starts from the system one. */
     @After
     fun restoreLocale() {
         Locale.setDefault(systemLocale)
-        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun top() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
