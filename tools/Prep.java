@@ -20,16 +20,6 @@ public class Prep {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
         Path libres = target.resolve("libres");
-        if (args.length > 1) {
-            // Check of the resources alone: aapt into the given folder, the rest left as it is.
-            Path out = Paths.get(args[1]).toAbsolutePath();
-            Map<String, Path> dirs = new LinkedHashMap<>();
-            try (Stream<Path> s = Files.list(libres)) {
-                s.sorted().forEach(d -> dirs.put(d.getFileName().toString(), d));
-            }
-            aapt(out, dirs, Files.readAllLines(target.resolve("packages.txt")));
-            return;
-        }
         if (upToDate()) return;
         deleteTree(libres);
         Map<String, Path> resDirs = new LinkedHashMap<>();
@@ -46,7 +36,6 @@ public class Prep {
         Files.writeString(extra.resolve("attrs.xml"),
                 "<resources><attr name=\"android_lStar\" format=\"float\"/></resources>\n");
         resDirs.put("_extra", libres.resolve("_extra"));
-        Files.write(target.resolve("packages.txt"), packages);
         aapt(target, resDirs, packages);
         // The committed R.java of the app is the one compiled.
         Files.deleteIfExists(target.resolve("generated-sources/aapt/com/dm/sevenelement/R.java"));

@@ -12,7 +12,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import timber.log.Timber
 
 class App : Application() {
 
@@ -40,7 +39,6 @@ class App : Application() {
     }
 
     private fun initTimber() {
-        Timber.plant(Timber.DebugTree())
     }
 
     companion object {

@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dm.sevenelement.presentation.AppActivity
 import com.dm.sevenelement.presentation.ui.PopupUtil
 import com.dm.sevenelement.stubs.backend.BackendStub
 import com.dm.sevenelement.stubs.mediastore.MediaStoreStub
 import com.dm.sevenelement.utils.BillingHelper
 import androidx.datastore.preferences.core.edit
+import com.dm.sevenelement.presentation.ui.extensions.IS_LOCALE_FILTER_SETTINGS_OPENED
 import com.dm.sevenelement.presentation.ui.extensions.dataStore
 import kotlinx.coroutines.runBlocking
 import com.squareup.picasso.Picasso
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Base of the app's tests: the app as Robolectric hosts it, against the backend stand-in. */
@@ -67,6 +70,26 @@ abstract class AppTest {
     }
 
     fun idle(millis: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Starts the app on the Categories tab; unless [hint], as a user who has seen the language filter's hint. */
+    fun startOnCategories(hint: Boolean = false): AppActivity {
+        if (!hint) runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[IS_LOCALE_FILTER_SETTINGS_OPENED] = true } }
+        val activity = startApp().get()
+        waitUntil(20) { (activity.findViewById<RecyclerView>(R.id.rvCategories)?.adapter?.itemCount ?: 0) > 0 }
+        idle()
+        return activity
+    }
+
+    /** The view of row [position] of [rv]. */
+    fun row(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
+        idle()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The texts of the popup (PopupUtil) showing now. */
+    fun popup(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { texts(it.window!!.decorView) } ?: emptyList()
 
     /** The texts of the shown text views under [view]. */
     fun texts(view: View): List<String> = when {

@@ -37,8 +37,6 @@ internal fun heart(row: View?): ImageView = row!!.findViewById(R.id.btnFavorite)
 internal fun isActive(heart: ImageView) = shadowOf(heart.drawable).createdFromResId == R.drawable.ic_favorite_active_new
 internal fun favouriteIds() = io { koin<FavoritesRepository>().getFavoriteCategories() }.map { it.id }
 
-internal fun AppTest.startOnCategories(): AppActivity = startApp().get().also { a -> waitUntil(20) { rows(a.list()).size == 3 } }
-
 /** The Categories tab from AppActivity against the backend stand-in (B1-B5). */
 class CategoriesTabTest : AppTest() {
 

@@ -28,12 +28,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class SavePaletteFavoritesTest : ScreenTest() {
 
-    private fun popupTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 
     private fun Fragment.chosen() = (view(R.id.vvChosenColor).background as ShapeDrawable).paint.color
 
@@ -48,7 +46,7 @@ class SavePaletteFavoritesTest : ScreenTest() {
         val sheet = activity.shown<SaveImageToGalleryBottomDialogFragment>()!!
         assertEquals(Color.parseColor(FIRST_COLOUR), ((sheet.view(R.id.imgPreview) as ImageView).colorFilter as PorterDuffColorFilter).color)
         tap(sheet.view(R.id.btnSave))
-        waitUntil { "Saved" in popupTexts() }
+        waitUntil { "Saved" in popup() }
         val file = MediaStoreStub.savedFiles().single()
         assertEquals(File(MediaStoreStub.root, "DCIM/7element/item-shapes-1.png"), file)
         assertEquals(256, ImageIO.read(file).width) // the full image; its preview is 128 wide
@@ -69,7 +67,7 @@ class SavePaletteFavoritesTest : ScreenTest() {
         val rv = openCategory(activity, "Animals").rv(R.id.rvItems)
         tap(itemRow(rv, "item-animals-1"))
         tap(activity.shown<SaveImageToGalleryBottomDialogFragment>()!!.view(R.id.btnSave))
-        assertTrue(popupTexts().toString(), "Unable to save the file." in popupTexts())
+        assertTrue(popup().toString(), "Unable to save the file." in popup())
         assertNull(activity.shown<SaveImageToGalleryBottomDialogFragment>())
 
         tap(itemRow(rv, "item-animals-2"))
@@ -218,7 +216,7 @@ class SavePaletteFavoritesTest : ScreenTest() {
         waitUntil { itemIds(favourites.rv(R.id.rvItems)).isNotEmpty() }
         tap(itemRow(favourites.rv(R.id.rvItems), "item-animals-1"))
         tap(activity.shown<SaveImageToGalleryBottomDialogFragment>()!!.view(R.id.btnSave))
-        waitUntil { "Saved" in popupTexts() }
+        waitUntil { "Saved" in popup() }
         assertEquals(File(MediaStoreStub.root, "DCIM/7element/item-animals-1.png"), MediaStoreStub.savedFiles().single())
     }
 

@@ -1,7 +1,6 @@
 package com.dm.sevenelement.presentation
 
 import android.view.View
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +8,6 @@ import com.dm.sevenelement.AppTest
 import com.dm.sevenelement.R
 import com.dm.sevenelement.domain.repositories.FavoritesRepository
 import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDialogFragment
-import com.dm.sevenelement.presentation.ui.extensions.IS_LOCALE_FILTER_SETTINGS_OPENED
-import com.dm.sevenelement.presentation.ui.extensions.dataStore
 import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
 import com.google.android.material.slider.Slider
@@ -18,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 
 /** Tests of the app's screens, driven from the start as a user goes. */
 abstract class ScreenTest : AppTest() {
@@ -49,13 +45,6 @@ abstract class ScreenTest : AppTest() {
         idle(1100)
     }
 
-    /** The view of row [position] of [rv]. */
-    fun row(rv: RecyclerView, position: Int): View {
-        rv.scrollToPosition(position)
-        idle()
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     fun itemRow(rv: RecyclerView, id: String) = row(rv, itemIds(rv).indexOf(id))
 
     /** The row of [rv] that shows [text]. */
@@ -63,15 +52,6 @@ abstract class ScreenTest : AppTest() {
         (0 until rv.adapter!!.itemCount).asSequence().map { row(rv, it) }.first { text in texts(it) }
 
     fun tapRow(rv: RecyclerView, text: String) = tap(rowWith(rv, text))
-
-    /** Starts the app on the Categories tab; unless [hint], as a user who has seen the language filter's hint. */
-    fun startOnCategories(hint: Boolean = false): FragmentActivity {
-        if (!hint) runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[IS_LOCALE_FILTER_SETTINGS_OPENED] = true } }
-        val activity = startApp().get()
-        waitUntil(20) { (activity.findViewById<RecyclerView>(R.id.rvCategories)?.adapter?.itemCount ?: 0) > 0 }
-        idle()
-        return activity
-    }
 
     /** Opens the category titled [title] from the Categories tab and waits for its items. */
     fun openCategory(activity: FragmentActivity, title: String): CategoryFragment {

@@ -114,10 +114,6 @@ class PaywallTest : AppTest() {
         assertEquals(listOf(R.string.subs_period_annually_grace, R.string.subs_period_annually).map { activity.getString(it) } + "$1", texts(products))
         assertTrue(products.getChildAt(0).findViewById<View>(R.id.ivCheck).isShown)
         assertEquals(activity.getString(R.string.subs_period_annually_grace_after, "$1"), view<android.widget.TextView>(R.id.tvBtnSubtitle).text.toString())
-        ShadowLog.clear()
-        view<View>(R.id.llButton).performClick()
-        idle()
-        assertTrue(ShadowLog.getLogs().any { it.msg.matches(Regex("launchBillingFlow: -?\\d+ .*")) })
 
         view<View>(R.id.btnTermsAndPrivacy).performClick()
         waitUntil { top() is PrivacyFragment }

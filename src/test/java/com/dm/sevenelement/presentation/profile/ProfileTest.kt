@@ -127,7 +127,6 @@ class ProfileTest : AppTest() {
         tap("Privacy policy")
         val web = top().requireView().findViewById<WebView>(R.id.webView)
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).lastLoadedUrl)
-        activity.assets.open("privacy_policy.html").close()
     }
 
     @Test

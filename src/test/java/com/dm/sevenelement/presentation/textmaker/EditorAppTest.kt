@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyTypeface
 import java.io.File
 
@@ -100,16 +99,6 @@ abstract class EditorAppTest : AppTest() {
 
     /** The file a view's typeface was made from. */
     fun face(v: TextView): String = Shadow.extract<ShadowLegacyTypeface>(v.typeface).fontDescription.familyName
-
-    /** The texts of the popup (PopupUtil) showing now. */
-    fun popup(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.let { texts(it.window!!.decorView) } ?: emptyList()
-
-    fun item(rv: RecyclerView, position: Int): View {
-        rv.scrollToPosition(position)
-        idle()
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     fun fontList(more: MoreFontsFragment) = more.requireView().findViewById<RecyclerView>(R.id.rvFonts)
     fun names(more: MoreFontsFragment) = (fontList(more).adapter as AllFontsAdapter).currentList.map { it.font.name }

@@ -73,7 +73,7 @@ class MoreFontsTest : EditorAppTest() {
     }
 
     @Test
-    fun aSixthColourFontDownloadAtOnceShowsTheLimitPopup() { // M2 (colour limit)
+    fun aSeventhColourFontDownloadAtOnceShowsTheLimitPopup() { // M2 (colour limit)
         val release = CountDownLatch(1)
         val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             executor = Executors.newCachedThreadPool()
@@ -86,20 +86,20 @@ class MoreFontsTest : EditorAppTest() {
         }
         backend.update { content ->
             val fonts = content.getAsJsonArray("color_fonts")
-            repeat(3) { fonts.add(fonts[0].deepCopy().asJsonObject.apply { addProperty("id", "more-$it"); addProperty("name", "More $it") }) }
+            repeat(4) { fonts.add(fonts[0].deepCopy().asJsonObject.apply { addProperty("id", "more-$it"); addProperty("name", "More $it") }) }
             fonts.forEachIndexed { i, f -> f.asJsonObject.addProperty("file_url", "http://127.0.0.1:${slow.address.port}/c$i.ttf") }
         }
         try {
             val more = openMoreFonts(color = true)
             val limit = act.getString(R.string.more_fonts_download_limit_title)
             val fonts = names(more)
-            fonts.take(5).forEach { row(more, it)!!.binding.btnDownload.performClick() }
+            fonts.take(6).forEach { row(more, it)!!.binding.btnDownload.performClick() }
             assertFalse(popup().contains(limit))
-            row(more, fonts[5])!!.binding.btnDownload.performClick()
+            row(more, fonts[6])!!.binding.btnDownload.performClick()
             idle()
             assertTrue(popup().contains(limit))
             release.countDown()
-            waitUntil { GlobalContext.get().get<TextMakerViewModel>().fonts.count { it.font.isDownloaded } == 5 }
+            waitUntil { GlobalContext.get().get<TextMakerViewModel>().fonts.count { it.font.isDownloaded } == 6 }
         } finally {
             release.countDown()
             slow.stop(0)

@@ -83,7 +83,7 @@ class TextMakerTest : EditorAppTest() {
         downloaded(*MONO, *SERIF)
         val editor = openEditor()
         val b = editor.binding
-        item(b.rvFonts, 1).performClick()
+        row(b.rvFonts, 1).performClick()
         idle()
         assertEquals("Serif", editor.viewModel.selectedFont?.font?.name)
         assertEquals("serif-regular.ttf", face(b.editText))
@@ -93,7 +93,7 @@ class TextMakerTest : EditorAppTest() {
         awaitEquals(listOf("serif-regular.ttf", "serif-italic.ttf")) {
             editor.stylesAdapter.currentList.map { it.style.fileUrl!!.substringAfterLast('/') }
         }
-        item(b.rvStyles, 1).performClick()
+        row(b.rvStyles, 1).performClick()
         assertEquals("serif-italic.ttf", face(b.editText))
     }
 
@@ -147,7 +147,7 @@ class TextMakerTest : EditorAppTest() {
         b.btnColorOption.performClick()
         waitUntil { find(ChoosePaletteBottomDialogFragment::class.java)?.view != null }
         val palette = find(ChoosePaletteBottomDialogFragment::class.java)!!.requireView()
-        item(palette.findViewById(R.id.rvColors), 2).performClick()
+        row(palette.findViewById(R.id.rvColors), 2).performClick()
         palette.findViewById<View>(R.id.btnApply).performClick()
         idle()
         assertEquals(Color.parseColor(OurColorsList.colorsList[2]), b.editText.currentTextColor)
@@ -189,7 +189,7 @@ class TextMakerTest : EditorAppTest() {
         val b = editor.binding
         b.editText.setText(" ")
         assertFalse(b.btnSave.isShown)
-        item(b.rvFonts, 1).performClick()
+        row(b.rvFonts, 1).performClick()
         assertEquals(true, editor.viewModel.selectedFont?.font?.isPaid)
         b.editText.setText("Hello")
         BillingHelper.isPaidUser = true

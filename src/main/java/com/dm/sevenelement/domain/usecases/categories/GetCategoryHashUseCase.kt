@@ -20,8 +20,13 @@ class GetCategoryHashUseCase : KoinComponent {
     suspend operator fun invoke(categoryId: String, subcategoryId: String): Result<String> =
         withContext(Dispatchers.IO) {
             runCatching {
-                val hash = if (categoryId == subcategoryId) categoryRepository.getLocalCategory(categoryId)?.hashKey
-                else categoryRepository.getLocalSubCategories(categoryId).firstOrNull { it.id == subcategoryId }?.hashKey
+                val hash = if (categoryId == subcategoryId) {
+                    categoryRepository.getLocalCategory(categoryId)?.hashKey
+                } else {
+                    categoryRepository.getLocalSubCategories(categoryId)
+                        .firstOrNull { it.id == subcategoryId }
+                        ?.hashKey
+                }
                 hash ?: throw NoSuchElementException("No saved hash for $subcategoryId")
             }
         }

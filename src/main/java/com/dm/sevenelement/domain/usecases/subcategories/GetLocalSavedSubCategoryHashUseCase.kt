@@ -21,9 +21,14 @@ class GetLocalSavedSubCategoryHashUseCase : UseCase<GetLocalSavedSubCategoryHash
      * The hashes saved for the subcategories of the category, one per stored subcategory that has
      * a custom color of its own.
      */
-    suspend operator fun invoke(categoryId: String): Result<List<String>> = withContext(Dispatchers.IO) {
-        runCatching { categoryRepository.getLocalSubCategories(categoryId).filter { customColorRepository.getColorsForCategory(it.id).isNotEmpty() }.map { it.hashKey } }
-    }
+    suspend operator fun invoke(categoryId: String): Result<List<String>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                categoryRepository.getLocalSubCategories(categoryId)
+                    .filter { customColorRepository.getColorsForCategory(it.id).isNotEmpty() }
+                    .map { it.hashKey }
+            }
+        }
 
     override suspend fun run(): Result<String> {
         // Thrown outside the try, so this is never turned into a failed Result.

@@ -147,5 +147,4 @@ open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
     val router: Router by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
     }
-    @JvmName("getRouterFn") fun getRouter(): Router = router
 }

@@ -245,9 +245,9 @@ class TextMakerViewModel : BaseViewModel() {
 
     fun canDownload(): Boolean {
         return if (isColorFont) {
-            // Color fonts are allowed while the counter is 0 to 4, so at most five download at
-            // once; other fonts are never blocked.
-            downloadProtectionCounter < 5
+            // Color fonts are allowed while the counter is 0 to 5, so a sixth outstanding
+            // increment blocks them; other fonts are never blocked.
+            downloadProtectionCounter <= 5
         } else true
     }
 }
