@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * every cell keeps the same width. With includeEdge the outer edges and the first row get the full
  * spacing too; without it only the inner gaps do.
  */
-class GridSpacingItemDecoration(
+open class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val spacing: Int,
     private val includeEdge: Boolean
