@@ -35,9 +35,9 @@ private fun provideNetworkHandler(context: Context) = NetworkHandler(context)
 
 private fun provideDefaultOkHttpClient(context: Context): OkHttpClient =
     OkHttpClient.Builder()
-        .connectTimeout(30000L, TimeUnit.SECONDS)
-        .readTimeout(30000L, TimeUnit.SECONDS)
-        .writeTimeout(30000L, TimeUnit.SECONDS)
+        .connectTimeout(30L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
+        .writeTimeout(30L, TimeUnit.SECONDS)
         .addInterceptor(HttpLoggingInterceptor().apply {
             // NONE makes this logger print nothing; Chucker below still records traffic.
             level = HttpLoggingInterceptor.Level.NONE

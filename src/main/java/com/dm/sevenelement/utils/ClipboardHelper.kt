@@ -17,7 +17,7 @@ object ClipboardHelper {
 
     /**
      * Registers the saved file in MediaStore as an image and puts the returned content Uri on the
-     * clipboard. If the clipboard service is null, nothing is copied.
+     * clipboard. If the clipboard service is null or MediaStore returns no Uri, nothing is copied.
      */
     fun copyToClipboard(context: Context, fileName: String) {
         val clipboard: ClipboardManager?
@@ -35,7 +35,7 @@ object ClipboardHelper {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             contentValues
         )
-        val clip: ClipData = ClipData.newUri(context.contentResolver, "Image", contentUri)
+        val clip: ClipData = ClipData.newUri(context.contentResolver, "Image", contentUri ?: return)
         clipboard?.setPrimaryClip(clip)
     }
 

@@ -40,7 +40,7 @@ object ImageDownloader {
                     val result = saveImage(context, bitmapName, bitmap, customColor)
 
                     // A false result from saveImage becomes the generic failure message. Its
-                    // IOException is only printed.
+                    // exception is only printed.
                     if (result) onCompleted?.invoke() else onFailed?.invoke("Failed to save image")
                 }
 
@@ -113,7 +113,7 @@ object ImageDownloader {
                         val paint = Paint().apply {
                             // customColor must be a form Color.parseColor accepts, such as
                             // "#FF0000". Any other string throws IllegalArgumentException, which
-                            // the IOException handler does not catch.
+                            // ends in the same catch as a storage failure.
                             val pf: ColorFilter =
                                 PorterDuffColorFilter(
                                     Color.parseColor(customColor),
@@ -137,7 +137,7 @@ object ImageDownloader {
             }
 
             true
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             false
         }

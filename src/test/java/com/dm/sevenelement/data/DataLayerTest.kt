@@ -1,5 +1,6 @@
 package com.dm.sevenelement.data
 
+import android.content.ContextWrapper
 import com.dm.sevenelement.AppTest
 import com.dm.sevenelement.data.models.Category
 import com.dm.sevenelement.data.models.CategoryHash
@@ -26,6 +27,7 @@ import com.dm.sevenelement.stubs.backend.BackendStub
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -219,12 +221,19 @@ class DataLayerTest : AppTest() {
         sync()
         val hash = configHash()
         assertEquals(hash, sentHash())
-        app.myAppPreferences.edit().putInt(APP_CURRENT_BUILD, 14301).commit()
+        // Written through another context: every context reads the same preferences.
+        ContextWrapper(app).myAppPreferences.edit().putInt(APP_CURRENT_BUILD, 14301).commit()
         sync()
         assertEquals("", sentHash())
         assertEquals(14302, koin<MainRepository>().getSavedVersionCode())
         sync()
         assertEquals(hash, sentHash())
+    }
+
+    @Test
+    fun aCallGivesUpAfterThirtySeconds() {
+        val client = koin<OkHttpClient>()
+        assertEquals(listOf(30_000, 30_000, 30_000), listOf(client.connectTimeoutMillis, client.readTimeoutMillis, client.writeTimeoutMillis))
     }
 
     @Test

@@ -3,19 +3,24 @@ package com.dm.sevenelement.presentation
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.dm.sevenelement.R
 import com.dm.sevenelement.data.models.CategoryHash
+import com.dm.sevenelement.data.models.Item
 import com.dm.sevenelement.data.models.wrappers.getCategoryHashWithLocale
+import com.dm.sevenelement.presentation.models.ItemUIItem
 import com.dm.sevenelement.presentation.ui.dialogs.SaveImageToGalleryBottomDialogFragment
 import com.dm.sevenelement.presentation.ui.dialogs.create.CreateBottomDialogFragment
 import com.dm.sevenelement.presentation.ui.extensions.myAppPreferences
 import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.category.filter.LocaleCategoryFilterFragment
+import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
 import com.dm.sevenelement.presentation.ui.main.profile.paywall.PaywallFragment
 import com.dm.sevenelement.stubs.backend.BackendStub
 import com.dm.sevenelement.utils.BillingHelper
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -173,13 +178,17 @@ class CategoryTest : ScreenTest() {
         val activity = startOnCategories()
         val fragment = openCategory(activity, "Animals")
         assertEquals(listOf("item-animals-1", "item-animals-2"), itemIds(fragment.rv(R.id.rvItems)))
+        // Opened and left once first: the screen's view comes back, its receiver stays one.
         tap(fragment.view(R.id.filterFab))
+        tap(activity.shown<LocaleCategoryFilterFragment>()!!.view(R.id.btnBack))
+        tap(activity.shown<CategoryFragment>()!!.view(R.id.filterFab))
         val filter = activity.shown<LocaleCategoryFilterFragment>()!!
         tapRow(filter.rv(R.id.rvLanguages), "Ukrainian")
         backend.resetCounts()
         tap(filter.view(R.id.btnApply))
         waitUntil { activity.shown<CategoryFragment>()?.let { itemIds(it.rv(R.id.rvItems)).size } == 3 }
-        assertTrue(backend.requestLog().toString(), backend.requestLog().any {
+        idle(1000)
+        assertEquals(backend.requestLog().toString(), 1, backend.requestLog().count {
             it.startsWith("POST " + BackendStub.HASH_KEYS) && "uk" in it && "en" in it
         })
         assertEquals(listOf("item-animals-1", "item-animals-2", "item-animals-3"),
@@ -213,6 +222,22 @@ class CategoryTest : ScreenTest() {
     }
 
     private fun prefs() = RuntimeEnvironment.getApplication().myAppPreferences
+
+    @Test
+    fun eachItemListRunsItsOwnTapHandler() {
+        val activity = startApp().get()
+        val item = Gson().fromJson(backend.content().getAsJsonArray("items")[0], Item::class.java)
+        val tapped = mutableListOf<String>()
+        val rows = listOf("category", "favorites").map { name ->
+            val adapter = ItemsAdapter(ItemsAdapter.Type.CATEGORY).apply {
+                setOnSelect { tapped += name }
+                submitList(listOf(ItemUIItem(item, false)))
+            }
+            adapter.createViewHolder(FrameLayout(activity), 0).also { adapter.bindViewHolder(it, 0) }
+        }
+        rows.forEach { it.itemView.performClick() }
+        assertEquals(listOf("category", "favorites"), tapped)
+    }
 
     @Test
     fun createButtonOpensTheCreateSheet() {

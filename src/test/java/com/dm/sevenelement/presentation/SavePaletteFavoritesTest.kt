@@ -1,5 +1,6 @@
 package com.dm.sevenelement.presentation
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.ColorDrawable
@@ -18,6 +19,7 @@ import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDi
 import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.favorites.FavoritesFragment
 import com.dm.sevenelement.stubs.mediastore.MediaStoreStub
+import com.dm.sevenelement.utils.ImageDownloader
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -75,6 +77,8 @@ class SavePaletteFavoritesTest : ScreenTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Failed to save." }
         assertNull(activity.shown<SaveImageToGalleryBottomDialogFragment>())
         assertTrue(MediaStoreStub.savedFiles().isEmpty())
+        // A tint that is no colour fails the save instead of throwing.
+        assertFalse(ImageDownloader.saveImage(activity, "tinted", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), "no colour"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dm.sevenelement.presentation
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dm.sevenelement.AppTest
 import com.dm.sevenelement.R
 import com.dm.sevenelement.data.models.Category
@@ -44,9 +45,14 @@ class SearchTabTest : AppTest() {
         val activity = startOnSearch()
         activity.search("sea")
         waitUntil { rows(activity.list(R.id.rvSearch)).keys == setOf("Seasons") }
+        val watchers = TextView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }
+        fun watcherCount() = (watchers.get(activity.findViewById(R.id.etSearch)) as List<*>).size
+        val before = watcherCount()
         heart(rows(activity.list(R.id.rvSearch))["Seasons"]).performClick()
         waitUntil { favouriteIds() == listOf("cat-seasons") }
         waitUntil { "Seasons" in rows(activity.list(R.id.rvSearch)) }
+        // The favourites' reload filters again with the one watcher, not a new one beside it.
+        assertEquals(before, watcherCount())
         rows(activity.list(R.id.rvSearch))["Seasons"]!!.performClick()
         waitUntil { activity.screen() is CategoryFragment }
     }

@@ -16,7 +16,7 @@ data class ColorFont(
     @SerializedName("is_en") var isEn: Boolean,
     @SerializedName("is_pl") var isPl: Boolean,
     @SerializedName("is_kirilik") var isCyrillic: Boolean?,
-    @SerializedName("item_order") var isDownloaded: Boolean
+    var isDownloaded: Boolean
 ) : Parcelable {
     /**
      * Read order must mirror writeToParcel field for field. fileUrl is read without !! because it

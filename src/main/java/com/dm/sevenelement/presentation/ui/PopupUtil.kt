@@ -64,10 +64,11 @@ object PopupUtil {
             postAction?.invoke()
         }
 
-        // After SHOW_DURATION (3000 ms), this dismisses whichever popup is held at that moment.
+        // After SHOW_DURATION (3000 ms), this dismisses this popup, not a newer one.
+        val shown = popupDialog
         activity.observe(Lifecycle.State.RESUMED) {
             delay(SHOW_DURATION)
-            popupDialog?.dismiss()
+            shown?.dismiss()
         }
     }
 

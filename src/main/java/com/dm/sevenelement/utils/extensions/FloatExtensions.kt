@@ -9,7 +9,7 @@ fun Float.spToPx(context: Context): Int {
 }
 
 fun Float.dpToPx(context: Context): Int {
-    val px = this / context.resources.displayMetrics.density
+    val px = this * context.resources.displayMetrics.density
     return px.toInt()
 }
 

@@ -92,6 +92,7 @@ object FileDownloader {
                     fos.close()
                     onSuccess?.invoke()
                 } else {
+                    response.close()
                     Timber.e("Unable to proceed the request")
                     onFailure?.invoke("Unable to proceed the request")
                 }
@@ -160,9 +161,9 @@ object FileDownloader {
             onFailure?.invoke("File not found")
             return
         }
-        // Only the segment after the first dot counts: "Roboto.TTF" gives "ttf", and a name
+        // Only the segment after the last dot counts: "Roboto.TTF" gives "ttf", and a name
         // without a dot gives an empty extension, which is rejected.
-        val extension = fileName.split(".").getOrNull(1)?.lowercase(Locale.ROOT) ?: ""
+        val extension = fileName.substringAfterLast('.', "").lowercase(Locale.ROOT)
 
         if (!listOf("ttf", "otf", "woff").contains(extension)) {
             onFailure?.invoke("File type is not supported")

@@ -76,6 +76,7 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
                     needMigrateFavs = true
                 }
                 else -> {
+                    needMigrateFavs = false
                     Timber.d("No need to migrate favorites")
                 }
             }

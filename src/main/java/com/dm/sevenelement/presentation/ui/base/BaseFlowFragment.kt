@@ -84,6 +84,19 @@ abstract class BaseFlowFragment(layoutResId: Int? = null) :
         flowScope = getKoin().getOrCreateScope(fragmentScopeName, named("FlowScope"))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_SCOPE_NAME, fragmentScopeName)
+    }
+
+    /**
+     * The scope outlives a configuration change, where the restored name finds it again.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) flowScope.close()
+    }
+
     /**
      * Back goes to the current child screen, and onExit runs only when the container holds no
      * BaseFragment.

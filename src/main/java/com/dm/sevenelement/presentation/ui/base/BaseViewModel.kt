@@ -36,6 +36,11 @@ open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
     private val job = Job()
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     private val localeRepository: CategoryLocaleRepository by lazy(KoinPlatformTools.defaultLazyMode()) {
         ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
     }

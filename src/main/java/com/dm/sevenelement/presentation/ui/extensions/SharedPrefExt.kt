@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 
 inline val Context.myAppPreferences: SharedPreferences
-    get() = getSharedPreferences(packageName + "_" + this::class.java.simpleName, Context.MODE_PRIVATE)
+    get() = getSharedPreferences(packageName + "_myAppPreferences", Context.MODE_PRIVATE)
 
 inline fun <reified T> SharedPreferences.getObject(key: String): T {
     val gson = Gson()

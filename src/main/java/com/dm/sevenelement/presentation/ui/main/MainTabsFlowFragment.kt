@@ -129,6 +129,11 @@ class MainTabsFlowFragment :
         }
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.setOnApplyWindowInsetsListener(null)
+        super.onDestroyView()
+    }
+
     override fun onBackPressed() {
         // Back returns to the categories tab first; exit happens only from categories.
         if (binding.navView.selectedItemId != R.id.actionCategories) {

@@ -58,6 +58,7 @@ class FavoriteColorsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.setSafeOnClickListener {
                         onAddToFavoritesClicked?.invoke()
                     }
+                    itemView.setOnLongClickListener(null)
                 } else {
                     // An entry that Color.parseColor rejects is only logged, and this bind sets no
                     // tint, selector or listeners for it.

@@ -40,10 +40,9 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
     }
 
     /**
-     * This is the holder's companion object. Callbacks set through it are shared by every adapter
-     * instance, and the last setter wins.
+     * This adapter's own callbacks, shared by its holders; each adapter instance keeps its own.
      */
-    private val categoryViewHolder = CategoryViewHolder
+    private val categoryViewHolder = CategoryViewHolder.Callbacks()
 
     var onSelectCategory: ((CategoryUIItem) -> Unit)? = null
         set(value) {
@@ -81,7 +80,8 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
                 CategoryViewHolder(
                     ItemCategoryBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
-                    )
+                    ),
+                    categoryViewHolder
                 )
             }
             else -> {
@@ -90,7 +90,8 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
                     ItemCategoryBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
-                    )
+                    ),
+                    categoryViewHolder
                 )
             }
         }

@@ -77,40 +77,38 @@ class CategoriesViewModel : BaseViewModel() {
 
             val locale = readLocaleList()
             Timber.d("getAllContent - readCategoryLocales collect...")
-            // Content is requested only after the hash list succeeds. That list is then passed as
-            // hashList together with the same locales.
+            // Content is requested once the hash list is read. A read list is passed as hashList
+            // together with the same locales.
             categoryHashUseCase.invoke(
                 GetCategoryHashListUseCase.Params(locale.toList(), true)
             ) { listResult ->
 
-                if (listResult.isSuccess) {
+                // Without a hash list the content still loads, with no remote hashes.
+                val list = listResult.getOrNull()
 
-                    val list = listResult.getOrNull()
-
-                    getAllContentUseCase.invoke(
-                        GetAllContentUseCase.Params(
-                            isSearch = isSearch,
-                            isSwipeToRefreshPressed = isSwipedToRefresh,
-                            localeList = locale.toList(),
-                            categoryHashList = if (listResult.isSuccess) list!!.list else emptyList()
-                        )
-                    ) { result ->
-                        if (result.isSuccess) {
-                            val data = result.getOrNull()
-                            isRefreshing.value = false
-                            appConfig.value = data!!.appConfig
-                            // Cached so that a later non-refresh call can rebuild items without
-                            // loading again.
-                            cats = data.list
-                            getFavoriteCategories(data.list)
-                        }
-                        result.exceptionOrNull()?.let { error ->
-                            error.printStackTrace()
-                            handleRetrofitError(error)
-                            // The refresh indicator is cleared on both the success path and the
-                            // failure path.
-                            isRefreshing.value = false
-                        }
+                getAllContentUseCase.invoke(
+                    GetAllContentUseCase.Params(
+                        isSearch = isSearch,
+                        isSwipeToRefreshPressed = isSwipedToRefresh,
+                        localeList = locale.toList(),
+                        categoryHashList = if (listResult.isSuccess) list!!.list else emptyList()
+                    )
+                ) { result ->
+                    if (result.isSuccess) {
+                        val data = result.getOrNull()
+                        isRefreshing.value = false
+                        appConfig.value = data!!.appConfig
+                        // Cached so that a later non-refresh call can rebuild items without
+                        // loading again.
+                        cats = data.list
+                        getFavoriteCategories(data.list)
+                    }
+                    result.exceptionOrNull()?.let { error ->
+                        error.printStackTrace()
+                        handleRetrofitError(error)
+                        // The refresh indicator is cleared on both the success path and the
+                        // failure path.
+                        isRefreshing.value = false
                     }
                 }
             }
@@ -122,9 +120,9 @@ class CategoriesViewModel : BaseViewModel() {
             AddCategoryToFavoritesUseCase.Params(category)
         ) { result ->
             if (result.isSuccess) {
-                // Rebuilds only the favorites list. The isFavorite flags on categories stay as
-                // they were last computed.
+                // Rebuilds the favorites list and the categories' isFavorite flags.
                 getFavoriteCategories()
+                getFavoriteCategories(cats)
             }
         }
     }
@@ -135,6 +133,7 @@ class CategoriesViewModel : BaseViewModel() {
         ) { result ->
             if (result.isSuccess) {
                 getFavoriteCategories()
+                getFavoriteCategories(cats)
             }
         }
     }

@@ -9,13 +9,14 @@ import com.dm.sevenelement.presentation.models.category.CategoryUIItem
 import com.dm.sevenelement.presentation.ui.base.BaseViewHolder
 import com.dm.sevenelement.utils.LocaleHelper
 
-class CategoryViewHolder(private val binding: ItemCategoryBinding) :
+class CategoryViewHolder(private val binding: ItemCategoryBinding, private val callbacks: Callbacks) :
     BaseViewHolder<CategoryUIItem>(binding) {
 
     /**
-     * These callbacks are shared by every holder. Assigning one replaces the handler for all rows.
+     * One set per adapter, shared by that adapter's rows. Assigning one replaces the handler for
+     * all rows of that list.
      */
-    companion object {
+    class Callbacks {
         var onSelectCategory: ((CategoryUIItem) -> Unit)? = null
         var onFavoriteClicked: ((Category, Boolean) -> Unit)? = null
     }
@@ -53,7 +54,7 @@ class CategoryViewHolder(private val binding: ItemCategoryBinding) :
                     }
                 )
                 item.isFavorite = !item.isFavorite
-                onFavoriteClicked?.invoke(item.category, item.isFavorite)
+                callbacks.onFavoriteClicked?.invoke(item.category, item.isFavorite)
             }
         }
 
@@ -63,7 +64,7 @@ class CategoryViewHolder(private val binding: ItemCategoryBinding) :
 
         itemView.setSafeOnClickListener {
             // Passes the whole item. Nothing happens when no handler is set.
-            onSelectCategory?.invoke(item)
+            callbacks.onSelectCategory?.invoke(item)
         }
     }
 }

@@ -59,6 +59,18 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
 
     internal val adapter: ItemsAdapter by lazy(CategoryAdapterFactory)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        /** Broadcasting manager to listen for the return from locale selection */
+        val intentFilter = IntentFilter()
+        // Action names are the package name joined to a suffix with no separator. The receiver
+        // rebuilds the same strings from its own context, so both sides must stay identical.
+        intentFilter.addAction(activity?.packageName + "action_filters_changed")
+        intentFilter.addAction(activity?.packageName + "action_filters_not_changed")
+        // Registered once per instance; it stays registered until onDestroy, not onDestroyView.
+        context?.registerReceiver(filtersChangedBroadcastReceiver, IntentFilter(intentFilter))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arguments are read only when the view model holds no item yet, so a view model that
@@ -78,15 +90,6 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
                 }
             }
         }
-
-        /** Broadcasting manager to listen for the return from locale selection */
-        val intentFilter = IntentFilter()
-        // Action names are the package name joined to a suffix with no separator. The receiver
-        // rebuilds the same strings from its own context, so both sides must stay identical.
-        intentFilter.addAction(activity?.packageName + "action_filters_changed")
-        intentFilter.addAction(activity?.packageName + "action_filters_not_changed")
-        // The receiver stays registered until onDestroy, not onDestroyView.
-        context?.registerReceiver(filtersChangedBroadcastReceiver, IntentFilter(intentFilter))
 
         // region Permissions
         // Initialize the permissions

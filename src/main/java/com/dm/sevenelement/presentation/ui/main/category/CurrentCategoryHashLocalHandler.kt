@@ -7,11 +7,14 @@ internal class CurrentCategoryHashLocalHandler(private val model: CategoryViewMo
         if (p1.isSuccess) {
             val result = p1.getOrThrow()
             Timber.d("CategoryViewModel -> Local saved hash: $result")
-            // The hash is stored before refreshItems. On failure neither happens, and only the
-            // stack trace prints.
+            // The hash is stored before refreshItems. On failure the items are refreshed with the
+            // hash already held.
             model.currentCategoryHash = result
             model.refreshItems()
         }
-        p1.exceptionOrNull()?.printStackTrace()
+        p1.exceptionOrNull()?.let {
+            it.printStackTrace()
+            model.refreshItems()
+        }
     }
 }

@@ -17,7 +17,7 @@ internal class SaveSubcategoryColorCallback(
         result.onSuccess {
             Timber.d("CategoryViewModel -> Successfully saved color for subcategory, id: $itemId, color: $colorHex")
             // Обновляем локальный кеш subcategories
-            model.subcategories.value.find { it.id == model.currentCategoryId }?.also { subcategory: SubCategory ->
+            model.subcategories.value.find { it.id == itemId }?.also { subcategory: SubCategory ->
                 // Обновляем customColor
                 subcategory.customColor = colorHex
             }

@@ -238,7 +238,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) = onTabSelected(tab)
         })
         // The listener is added first so this selection also sets the list visibility and the
         // empty state.

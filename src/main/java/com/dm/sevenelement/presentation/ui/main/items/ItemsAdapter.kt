@@ -14,10 +14,9 @@ class ItemsAdapter(
 ) : FilterableListAdapter<ItemUIItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
-     * Callbacks go to `ItemsViewHolder`'s companion object, a single instance shared by every
-     * holder.
+     * Callbacks go to this adapter's own `ItemsViewHolder.Callbacks`, shared by its holders.
      */
-    private val itemsViewHolder = ItemsViewHolder.Companion
+    private val itemsViewHolder = ItemsViewHolder.Callbacks()
 
     var onSelect: ((ItemUIItem) -> Unit)? =
         null
@@ -53,7 +52,7 @@ class ItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
-        return ItemsViewHolder(binding)
+        return ItemsViewHolder(binding, itemsViewHolder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

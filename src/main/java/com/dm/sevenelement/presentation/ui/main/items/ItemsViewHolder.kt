@@ -16,13 +16,13 @@ import com.dm.sevenelement.utils.PicassoHelper
 import timber.log.Timber
 
 class ItemsViewHolder(
-    private val binding: ItemItemBinding
+    private val binding: ItemItemBinding,
+    private val callbacks: Callbacks
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    companion object {
+    class Callbacks {
         /**
-         * These callbacks are shared by every ItemsViewHolder, so assigning one replaces it for
-         * all lists at once.
+         * One set per adapter, shared by that adapter's holders, so each list keeps its own.
          */
         var onSelect: ((ItemUIItem) -> Unit)? = null
         var onFavoriteClicked: ((ItemUIItem) -> Unit)? = null
@@ -56,7 +56,7 @@ class ItemsViewHolder(
                 if (item.isFavorite) R.drawable.ic_favorite_inactive_new_v2
                 else R.drawable.ic_favorite_active_new_v2
             )
-            onFavoriteClicked?.invoke(item)
+            callbacks.onFavoriteClicked?.invoke(item)
             binding.btnFavorite.context?.let {
                 it.sendBroadcast(Intent("${it.packageName}action_update_fav_items"))
             }
@@ -68,13 +68,13 @@ class ItemsViewHolder(
 
         if (type == ItemsAdapter.Type.FAVORITES) {
             itemView.setOnLongClickListener {
-                onChangeColorClicked?.invoke(item, itemView, absoluteAdapterPosition)
+                callbacks.onChangeColorClicked?.invoke(item, itemView, absoluteAdapterPosition)
                 return@setOnLongClickListener true
             }
         }
 
         itemView.setSafeOnClickListener {
-            onSelect?.invoke(item)
+            callbacks.onSelect?.invoke(item)
         }
     }
 

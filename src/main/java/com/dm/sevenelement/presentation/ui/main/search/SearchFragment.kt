@@ -17,6 +17,7 @@ import com.dm.sevenelement.presentation.ui.main.categories.CategoriesAdapter
 import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
 import com.dm.sevenelement.utils.KeyboardUtils
 import com.dm.sevenelement.utils.extensions.textChanges
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -33,6 +34,7 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
      * onHiddenChanged keeps it current.
      */
     private var isHidden = true
+    private var filterJob: Job? = null
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -94,7 +96,6 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
             setOnSelectCategory { category -> viewModel.startCategoryScreen(category) }
         }
         with(binding) {
-            rvSearch.addOnScrollListener(scrollListener)
             tvCancel.setSafeOnClickListener {
                 etSearch.text?.clear()
                 etSearch.clearFocus()
@@ -116,7 +117,9 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
         } else {
             50L
         }
-        binding.etSearch
+        // A new run replaces the one before, so one watcher filters each change.
+        filterJob?.cancel()
+        filterJob = binding.etSearch
             .textChanges()
             .debounce(delay)
             .onEach { query ->

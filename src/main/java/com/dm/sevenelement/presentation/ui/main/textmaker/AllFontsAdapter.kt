@@ -12,21 +12,23 @@ class AllFontsAdapter(
 ) :
     ListAdapter<FontUIItem, FontsViewHolder>(DiffCallback()) {
 
+    private val callbacks = FontsViewHolder.Callbacks()
+
     /**
-     * Each setter installs a forwarder in FontsViewHolder's companion, which every holder shares.
+     * Each setter installs a forwarder in this adapter's callbacks, which its holders share.
      * The forwarder reads this property when invoked, so later reassignment works without
      * rebinding. Setting null keeps the forwarder, which then does nothing.
      */
     var onSelectFont: ((FontUIItem) -> Unit)? = null
         set(value) {
             field = value
-            FontsViewHolder.onSelectFont = { onSelectFont?.invoke(it) }
+            callbacks.onSelectFont = { onSelectFont?.invoke(it) }
         }
 
     var onFavoriteClicked: ((FontUIItem, Boolean) -> Unit)? = null
         set(value) {
             field = value
-            FontsViewHolder.onFavoriteClicked = { font: FontUIItem, favorite: Boolean ->
+            callbacks.onFavoriteClicked = { font: FontUIItem, favorite: Boolean ->
                 onFavoriteClicked?.invoke(font, favorite)
             }
         }
@@ -34,13 +36,13 @@ class AllFontsAdapter(
     var onDownloadFontClicked: ((FontUIItem) -> Unit)? = null
         set(value) {
             field = value
-            FontsViewHolder.onDownloadFontClicked = { onDownloadFontClicked?.invoke(it) }
+            callbacks.onDownloadFontClicked = { onDownloadFontClicked?.invoke(it) }
         }
 
     var onOutOfMemoryProtection: (() -> Unit)? = null
         set(value) {
             field = value
-            FontsViewHolder.onOutOfMemoryProtection = { onOutOfMemoryProtection?.invoke() }
+            callbacks.onOutOfMemoryProtection = { onOutOfMemoryProtection?.invoke() }
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontsViewHolder {
@@ -49,7 +51,7 @@ class AllFontsAdapter(
             parent,
             false
         )
-        return FontsViewHolder(binding, vm)
+        return FontsViewHolder(binding, vm, callbacks)
     }
 
     override fun onBindViewHolder(holder: FontsViewHolder, position: Int) {

@@ -45,7 +45,7 @@ class FavoriteFontsViewHolder(val binding: ItemFontBinding) : BaseViewHolder<Fon
                             FileDownloader.getFontFileByName(ctx, item.font.fullName!!)
                         )
                         tvPreview.text = item.font.name
-                    } catch (e: IndexOutOfBoundsException) {
+                    } catch (e: RuntimeException) {
                         Timber.e("Error: cannot apply font, maybe file is corrupt. Please download it again")
                     }
                 }

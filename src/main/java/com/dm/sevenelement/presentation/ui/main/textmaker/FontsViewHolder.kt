@@ -19,6 +19,7 @@ import timber.log.Timber
 class FontsViewHolder(
     val binding: ItemFontDownloadBinding,
     private val vm: TextMakerViewModel,
+    private val callbacks: Callbacks,
 ) : BaseViewHolder<FontUIItem>(binding) {
 
     override fun bind(item: FontUIItem) {
@@ -43,9 +44,8 @@ class FontsViewHolder(
 
             if (item.isUserFont && item.font.fullName != null) {
                 tvPreview.text = item.font.name
-                // The typeface is only loaded when the file is present. Only
-                // IndexOutOfBoundsException is caught, and other errors from createFromFile
-                // propagate.
+                // The typeface is only loaded when the file is present. A file that cannot be
+                // loaded is only logged.
                 if (FileDownloader.isFileExistsByName(root.context, item.font.fullName)) {
                     try {
                         tvPreview.typeface =
@@ -55,7 +55,7 @@ class FontsViewHolder(
                                     item.font.fullName!!
                                 )
                             )
-                    } catch (e: IndexOutOfBoundsException) {
+                    } catch (e: RuntimeException) {
                         Timber.e("Error: cannot apply font, maybe file is corrupt. Please download it again")
                     }
                 }
@@ -68,7 +68,7 @@ class FontsViewHolder(
                 // Once the font is downloaded, tapping the row selects it. Before that, the tap
                 // starts a download.
                 if (item.font.isDownloaded) {
-                    onSelectFont?.invoke(item)
+                    callbacks.onSelectFont?.invoke(item)
                 } else downloadFont(item)
             }
 
@@ -84,7 +84,7 @@ class FontsViewHolder(
                 // The flag is flipped on the item object itself, so a later rebind of the same
                 // item draws the new icon.
                 item.isFavorite = !item.isFavorite
-                onFavoriteClicked?.invoke(item, item.isFavorite)
+                callbacks.onFavoriteClicked?.invoke(item, item.isFavorite)
             }
         }
     }
@@ -99,20 +99,19 @@ class FontsViewHolder(
             if (vm.canDownload()) {
                 btnDownload.isVisible = false
                 pbDownloadProgress.isVisible = true
-                onDownloadFontClicked?.invoke(item)
+                callbacks.onDownloadFontClicked?.invoke(item)
             } else {
                 // When vm.canDownload() is false, nothing in the row changes and only this
                 // callback fires.
-                onOutOfMemoryProtection?.invoke()
+                callbacks.onOutOfMemoryProtection?.invoke()
             }
         }
     }
 
     /**
-     * These callbacks are shared by every FontsViewHolder, and assigning one replaces it for all
-     * rows.
+     * One set per adapter, shared by that adapter's rows, and dropped with the adapter.
      */
-    companion object {
+    class Callbacks {
         var onSelectFont: ((FontUIItem) -> Unit)? = null
         var onDownloadFontClicked: ((FontUIItem) -> Unit)? = null
         var onOutOfMemoryProtection: (() -> Unit)? = null

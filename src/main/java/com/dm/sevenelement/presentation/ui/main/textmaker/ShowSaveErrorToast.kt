@@ -8,11 +8,11 @@ class ShowSaveErrorToast(private val fragment: TextMakerFragment) {
         if (fragment.isAdded) {
             fragment.hideSaveProgress()
         }
-        // Unlike the hide above, requireContext is not guarded and throws if the fragment is
-        // detached.
+        // A fragment that is no longer attached shows no toast.
+        val context = fragment.context ?: return
         Toast.makeText(
-            fragment.requireContext(),
-            fragment.getString(R.string.toast_error_unable_to_save_file),
+            context,
+            context.getString(R.string.toast_error_unable_to_save_file),
             Toast.LENGTH_SHORT
         ).show()
     }

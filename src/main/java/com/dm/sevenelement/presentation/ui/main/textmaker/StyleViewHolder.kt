@@ -29,8 +29,9 @@ class StyleViewHolder(
             ivPreview.isVisible = !item.style.isUserFont
 
             if (item.style.isUserFont) {
-                // Text is set only after the typeface loads. If loading fails, the view keeps
-                // whatever text it showed before.
+                // The name is shown even if the typeface fails to load; then the default typeface is
+                // used.
+                tvPreview.text = item.style.name
                 try {
                     tvPreview.typeface =
                         Typeface.createFromFile(
@@ -40,8 +41,8 @@ class StyleViewHolder(
                             )
                         )
                     tvPreview.isVisible = true
-                    tvPreview.text = item.style.name
-                } catch (e: IndexOutOfBoundsException) {
+                } catch (e: RuntimeException) {
+                    tvPreview.typeface = Typeface.DEFAULT
                     Timber.e("Error: cannot apply font, maybe file is corrupt. Please download it again")
                 }
             }

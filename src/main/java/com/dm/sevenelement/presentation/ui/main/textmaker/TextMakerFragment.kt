@@ -546,7 +546,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
                                 if (stylesAdapter.currentList.size > layoutPosition) {
                                     applyFontStyle(stylesAdapter.currentList[layoutPosition])
                                 } else {
-                                    applyFontStyle(stylesAdapter.currentList.last())
+                                    stylesAdapter.currentList.lastOrNull()?.let { applyFontStyle(it) }
                                 }
                             }
                         }
@@ -673,7 +673,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
 
     fun hideSaveProgress() {
         binding.pbSavingProgress.isGone = true
-        binding.btnSave.isVisible = true
+        binding.btnSave.isVisible = !binding.editText.text.isNullOrBlank() && viewModel.selectedFont != null
     }
 
     fun saveText() {

@@ -52,6 +52,7 @@ class LocaleCategoryFilterFragment : BaseFragment(R.layout.fragment_locale_categ
         initListeners()
         observe {
             viewModel.languages.collectLatest {
+                oldCheckedItems.clear()
                 oldCheckedItems.addAll(it.filter { language -> language.isSelected })
                 adapter.setItems(it)
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.android.billingclient.api.BillingFlowParams
 import com.dm.sevenelement.R
@@ -19,8 +20,10 @@ import com.dm.sevenelement.presentation.ui.extensions.addSystemVerticalPadding
 import com.dm.sevenelement.utils.BillingHelper
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -30,6 +33,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
     override val startAnimation: StartAnimation = StartAnimation.SLIDE_UP
 
     private val autoScrollSpeed: Long = 1500
+    private var scrollJob: Job? = null
 
     private var fromTrial = false
 
@@ -172,7 +176,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
                         .setProductDetailsParamsList(listOf(productDetailsParams))
                         .build()
                     BillingHelper.billingClientLifecycle?.launchBillingFlow(requireActivity(), billingFlowParams)
-                } catch (ex: IllegalArgumentException) {
+                } catch (ex: RuntimeException) {
                     Timber.e(ex.message)
                     Toast.makeText(
                         requireContext(),
@@ -196,7 +200,9 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
 
     private fun startScrolling() {
         var position = 0
-        viewLifecycleOwner.observe {
+        // Each resume replaces the loop of the one before.
+        scrollJob?.cancel()
+        scrollJob = viewLifecycleOwner.lifecycleScope.launch {
             // The first scroll waits one full interval.
             delay(autoScrollSpeed)
             while (true) {

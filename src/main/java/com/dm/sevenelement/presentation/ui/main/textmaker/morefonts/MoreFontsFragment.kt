@@ -162,7 +162,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
         }
 
         val intent = Intent("com.sec.android.app.myfiles.PICK_DATA")
-        intent.putExtra("CONTENT_TYPE", android.R.attr.mimeType)
+        intent.putExtra("CONTENT_TYPE", intentSelf.type)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
 
         // If some app handles the PICK_DATA action, it leads the chooser and the standard content

@@ -106,7 +106,7 @@ class FreeTrialFragment : BaseFragment(R.layout.fragment_free_trial) {
                     BillingHelper.billingClientLifecycle?.launchBillingFlow(
                         requireActivity(), billingParams
                     )
-                } catch (e: IllegalArgumentException) {
+                } catch (e: RuntimeException) {
                     Timber.e(e.message)
                     Toast.makeText(
                         requireContext(),
