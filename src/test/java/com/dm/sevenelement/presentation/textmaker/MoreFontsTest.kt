@@ -114,7 +114,9 @@ class MoreFontsTest : EditorAppTest() {
         row(moreFonts(), "Mono")!!.binding.btnFavorite.performClick()
         idle()
         act.onBackPressedDispatcher.onBackPressed()
-        waitUntil { (screen() as? TextMakerFragment)?.view != null }
+        // Without moving the clock until the fonts are back: with none shown for 800 ms the
+        // editor would open More fonts by itself.
+        settle { (screen() as? TextMakerFragment)?.view != null && editor.viewModel.downloadedFontsStateFlow.value.isNotEmpty() }
         idle(1000)
         // Opened again, the list comes anew from the database.
         editor.binding.btnMoreFonts.performClick()

@@ -5,8 +5,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 
+/** One file for every context: it is named after the application class. */
 inline val Context.myAppPreferences: SharedPreferences
-    get() = getSharedPreferences(packageName + "_myAppPreferences", Context.MODE_PRIVATE)
+    get() = getSharedPreferences(packageName + "_" + applicationContext::class.java.simpleName, Context.MODE_PRIVATE)
 
 inline fun <reified T> SharedPreferences.getObject(key: String): T {
     val gson = Gson()
