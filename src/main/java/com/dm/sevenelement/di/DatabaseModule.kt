@@ -8,6 +8,7 @@ import com.dm.sevenelement.data.database.dao.CustomColorDao
 import com.dm.sevenelement.data.database.dao.ItemDao
 import com.dm.sevenelement.data.database.dao.SubCategoryDao
 import com.dm.sevenelement.data.database.typeconverters.RegionTypeConverter
+import com.dm.sevenelement.utils.DB_NAME
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
@@ -19,7 +20,7 @@ val databaseModule = module {
             .databaseBuilder(
                 androidApplication(),
                 Database::class.java,
-                "7ELEMENT_DB",
+                DB_NAME,
             ).addTypeConverter(
                 RegionTypeConverter(),
             ).build()

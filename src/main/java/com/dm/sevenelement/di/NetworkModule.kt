@@ -5,6 +5,7 @@ import android.os.Environment
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.dm.sevenelement.data.network.ApiService
 import com.dm.sevenelement.utils.NetworkHandler
+import com.dm.sevenelement.utils.PICASSO_CACHE
 import com.dm.sevenelement.utils.PicassoImageHelper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -92,7 +93,7 @@ fun providePicasso(context: Context): Picasso {
     }
 
     val okHttpClient = OkHttpClient.Builder()
-        .cache(Cache(cacheDirectory, 500000000L))
+        .cache(Cache(cacheDirectory, PICASSO_CACHE))
         .build()
     val picasso = Picasso.Builder(context)
         .downloader(OkHttp3Downloader(okHttpClient))
