@@ -1,5 +1,6 @@
 package com.dm.sevenelement.domain.usecases.categories
 
+import com.dm.sevenelement.BuildConfig
 import com.dm.sevenelement.data.models.AppConfig
 import com.dm.sevenelement.data.models.Category
 import com.dm.sevenelement.data.models.CategoryHash
@@ -179,15 +180,14 @@ class GetAllContentUseCase : UseCase<GetAllContentUseCase.Params, GetAllContentU
             Timber.d("Color Fonts hash key is equal, just nothing to do")
     }
 
-    // 14302 is the version code of this build
     private suspend fun checkAppUpdated() {
         val oldVersion = mainRepository.getSavedVersionCode()
-        // Any saved code below 14302 clears the config once. Saving 14302 afterwards makes later
-        // launches take the else branch.
-        if (oldVersion < 14302) {
-            Timber.w("$oldVersion <--> 14302 Version changed. Clearing AppConfig...")
+        // Any saved code below this build's version code clears the config once. Saving it
+        // afterwards makes later launches take the else branch.
+        if (oldVersion < BuildConfig.VERSION_CODE) {
+            Timber.w("$oldVersion <--> ${BuildConfig.VERSION_CODE} Version changed. Clearing AppConfig...")
             mainRepository.clearAppConfig()
-            mainRepository.saveAppVersionCode(14302)
+            mainRepository.saveAppVersionCode(BuildConfig.VERSION_CODE)
         } else {
             Timber.d("Version is the same. No need to clean AppConfig")
         }
