@@ -19,8 +19,7 @@ class IsCategoryCustomizableUseCase : UseCase<IsCategoryCustomizableUseCase.Para
         }
         
         return try {
-            // A params of another type fails this cast and comes back as failure.
-            val isCustomizable = categoryRepository.isCategoryCustomizable((params!! as Params).categoryId)
+            val isCustomizable = categoryRepository.isCategoryCustomizable(params!!.categoryId)
             Result.success(isCustomizable)
         } catch (e: Exception) {
             Result.failure(e)

@@ -19,8 +19,7 @@ class RemoveCategoryFromFavoritesUseCase : UseCase<RemoveCategoryFromFavoritesUs
         }
         
         return try {
-            // A non-Params value fails this cast and is returned as failure.
-            repository.removeCategoryFromFavorites((params!! as Params).categoryId)
+            repository.removeCategoryFromFavorites(params!!.categoryId)
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

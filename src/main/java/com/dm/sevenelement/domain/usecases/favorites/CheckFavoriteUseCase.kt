@@ -28,7 +28,7 @@ class CheckFavoriteUseCase : UseCase<CheckFavoriteUseCase.Params, Boolean>(), Ko
         requireNotNull(params) { "Parameters required" }
             
         return try {
-            val params = params!! as Params
+            val params = params!!
             // This when covers every Type, so a new constant won't compile until it gets a
             // repository branch.
             val isFavorite = when (params.type) {

@@ -14,11 +14,11 @@ class RemoveCustomColorFromFavoriteItemUseCase : UseCase<RemoveCustomColorFromFa
     
     override suspend fun run(): Result<Unit> {
         // Missing params throw here instead of yielding Result.failure; only errors inside the
-        // try, including a params object of another class, are wrapped.
+        // try are wrapped.
         requireNotNull(params) { "Parameters required" }
             
         return try {
-            val params = params!! as Params
+            val params = params!!
             repository.removeCustomColor(params.itemId)
             Result.success(Unit)
         } catch (e: Exception) {

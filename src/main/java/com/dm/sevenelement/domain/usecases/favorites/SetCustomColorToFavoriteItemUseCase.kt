@@ -21,7 +21,7 @@ class SetCustomColorToFavoriteItemUseCase : UseCase<SetCustomColorToFavoriteItem
         requireNotNull(params) { "Parameters required" }
             
         return try {
-            val params = params!! as Params
+            val params = params!!
             repository.setCustomColor(params.itemId, params.color)
             Result.success(Unit)
         } catch (e: Exception) {

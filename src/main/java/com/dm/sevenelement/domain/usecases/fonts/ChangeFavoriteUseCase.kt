@@ -22,9 +22,7 @@ class ChangeFavoriteUseCase : UseCase<ChangeFavoriteUseCase.Params, Unit>() {
             throw IllegalArgumentException("Parameters required")
         }
         return try {
-            // A Params of the wrong type fails the cast inside the try, so it comes back as a
-            // failure Result.
-            val params = params as Params
+            val params = params!!
             fontRepository.setFavorite(params.id, params.isFavorite)
             Result.success(Unit)
         } catch (exception: Exception) {

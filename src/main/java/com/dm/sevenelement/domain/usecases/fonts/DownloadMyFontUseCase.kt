@@ -24,7 +24,7 @@ class DownloadMyFontUseCase : UseCase<DownloadMyFontUseCase.Params, FontUIItem>(
         }
         return try {
             // Converted once, so the same stored object is both saved and mapped for the result.
-            val fontUser = (params as Params).fontUser.toDb()
+            val fontUser = params!!.fontUser.toDb()
             fontRepository.saveUserFont(fontUser)
             // The mapper takes a list, so the single font is wrapped and the only mapped item is
             // returned.

@@ -15,7 +15,7 @@ class MarkFontAsDownloadedUseCase : UseCase<MarkFontAsDownloadedUseCase.Params, 
         // never turned into a failure result.
         if (params == null) throw IllegalArgumentException("Parameters required")
         return try {
-            val id = (params!! as Params).id
+            val id = params!!.id
             fontRepository.markAsDownloaded(id)
             Result.success(Unit)
         } catch (e: Exception) {

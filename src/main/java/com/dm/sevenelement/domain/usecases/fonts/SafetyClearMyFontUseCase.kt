@@ -12,10 +12,9 @@ class SafetyClearMyFontUseCase : UseCase<SafetyClearMyFontUseCase.Params, Unit>(
 
     override suspend fun run(): Result<Unit> {
         if (params == null) throw IllegalArgumentException("Parameters required")
-        // A params object of another type fails the cast, and that error or any repository error
-        // is returned as a failure, not thrown.
+        // Any repository error is returned as a failure, not thrown.
         return try {
-            val fontId = (params!! as Params).fontId
+            val fontId = params!!.fontId
             fontRepository.removeUserFont(fontId)
             Result.success(Unit)
         } catch (e: Exception) {

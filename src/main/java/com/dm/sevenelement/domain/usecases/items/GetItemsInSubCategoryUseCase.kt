@@ -28,8 +28,7 @@ class GetItemsInSubCategoryUseCase : UseCase<GetItemsInSubCategoryUseCase.Params
         if (params == null) throw IllegalArgumentException("Parameters required")
 
         return try {
-            // Params of another type throw here and come back as a failure from the catch below.
-            val parameters = params!! as Params
+            val parameters = params!!
             val categoryId = parameters.subCategoryId
 
             val itemsInDb = itemRepository.getLocalItemsForSubcategory(categoryId, parameters.subCategoryHash)

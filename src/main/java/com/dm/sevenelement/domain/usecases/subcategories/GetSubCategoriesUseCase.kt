@@ -22,7 +22,7 @@ class GetSubCategoriesUseCase : UseCase<GetSubCategoriesUseCase.Params, List<Sub
             throw IllegalArgumentException("Parameters required")
         } else {
             try {
-                val params = getParams() as Params
+                val params = getParams()!!
                 val categoryId = params.categoryId
                 val localSubCategories = categoryRepository.getLocalSubCategories(categoryId)
                 val localCategoryHashes = categoryHashRepository.getAllLocalCategoriesHash()

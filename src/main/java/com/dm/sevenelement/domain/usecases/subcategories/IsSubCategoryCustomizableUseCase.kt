@@ -18,7 +18,7 @@ class IsSubCategoryCustomizableUseCase : UseCase<IsSubCategoryCustomizableUseCas
             return try {
                 Result.success(
                     categoryRepository.isSubCategoryCustomizable(
-                        (getParams() as Params).subCategoryId
+                        getParams()!!.subCategoryId
                     )
                 )
             } catch (ex: Exception) {
