@@ -11,11 +11,11 @@ class GetAllColorFontsUseCase() : UseCase<Unit, List<FontEntity>>() {
     private val fontRepository: ColorFontRepository by inject()
     override suspend fun run(): Result<List<FontEntity>> {
 
-        var restult = fontRepository.getAllColorLocalFonts()
-        Timber.d("Result locallist -> ${restult.size}")
+        val localFonts = fontRepository.getAllColorLocalFonts()
+        Timber.d("Result locallist -> ${localFonts.size}")
         // A non-empty local list is returned without any remote call.
-        if(restult.isNotEmpty()){
-            return Result.success(restult)
+        if(localFonts.isNotEmpty()){
+            return Result.success(localFonts)
         }
         // Nothing cached locally: fetch remotely, store, then read back from local storage
         val result = fontRepository.getAllColorFonts()

@@ -29,12 +29,12 @@ class GetItemsInSubCategoryUseCase : UseCase<GetItemsInSubCategoryUseCase.Params
 
         return try {
             val parameters = params!!
-            val categoryId = parameters.subCategoryId
+            val subCategoryId = parameters.subCategoryId
 
-            val itemsInDb = itemRepository.getLocalItemsForSubcategory(categoryId, parameters.subCategoryHash)
+            val itemsInDb = itemRepository.getLocalItemsForSubcategory(subCategoryId, parameters.subCategoryHash)
 
             //Check for the latest category hash with current locale
-            val categoryHash = hashRepository.getLocalCategoryHashForSubcategory(categoryId)
+            val categoryHash = hashRepository.getLocalCategoryHashForSubcategory(subCategoryId)
             val remoteHash = getCategoryHashWithLocale(parameters.localeList, categoryHash)
             // Fetch when nothing is cached for this hash or when the hash derived from the locale
             // list differs from the one the caller passed.
@@ -60,13 +60,13 @@ class GetItemsInSubCategoryUseCase : UseCase<GetItemsInSubCategoryUseCase.Params
             }
 
             Timber.d("getItemsForSubcategory - UseCase")
-            val result = itemRepository.getItemsForSubcategory(categoryId, parameters.localeList)
+            val result = itemRepository.getItemsForSubcategory(subCategoryId, parameters.localeList)
 
             // On success the new hash is stored for the subcategory and on the items, so later
             // calls passing that hash pass the check above.
             result.fold(
                 onSuccess = { items ->
-                    categoryRepository.saveSubCategoryHashToDB(categoryId, remoteHash)
+                    categoryRepository.saveSubCategoryHashToDB(subCategoryId, remoteHash)
                     itemRepository.updateHashCodeForItems(items, remoteHash)
 
                     Result.success(items)
