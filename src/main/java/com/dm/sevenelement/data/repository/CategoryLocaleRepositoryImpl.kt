@@ -17,16 +17,14 @@ class CategoryLocaleRepositoryImpl constructor(
 
     override suspend fun setCategoryLocalesOpened() {
         context.dataStore.edit { prefs ->
-            val myKey = IS_LOCALE_FILTER_SETTINGS_OPENED
-            prefs[myKey] = true
+            prefs[IS_LOCALE_FILTER_SETTINGS_OPENED] = true
         }
     }
 
     override suspend fun isCategoryLocalesSettingsOpened(): Flow<Boolean> {
         // Emits false until the flag is first written, then re-emits on every change to the stored
         // preferences.
-        val perfFlow = context.dataStore.data
-        return perfFlow.map { preferences ->
+        return context.dataStore.data.map { preferences ->
             preferences[IS_LOCALE_FILTER_SETTINGS_OPENED] ?: false
         }
     }
@@ -39,8 +37,7 @@ class CategoryLocaleRepositoryImpl constructor(
         }.toSet()
         // With nothing stored, the default holds the current locale only if it is in
         // languageCodes; otherwise it is empty.
-        return preferences.getStringSet("LOCALES", defValue)
-            ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.Set<kotlin.String>")
+        return preferences.getStringSet("LOCALES", defValue)!!
     }
 
     override fun writeCategoryLocales(context: Context, languages: Set<String>) {
