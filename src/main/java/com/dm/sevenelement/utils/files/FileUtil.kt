@@ -24,12 +24,12 @@ object FileUtil {
             val uri: Uri = Uri.parse(fileUrl)
             val fileName = uri.lastPathSegment
             // Uses the first of the app's external Downloads directories.
-            val str = "file://" + (ContextCompat.getExternalFilesDirs(
+            val fileUriString = "file://" + (ContextCompat.getExternalFilesDirs(
                 context,
                 Environment.DIRECTORY_DOWNLOADS
             ))[0] + "/" + fileName
-            val uri1 = Uri.parse(str)
-            val path = uri1.path
+            val fileUri = Uri.parse(fileUriString)
+            val path = fileUri.path
             if (path != null) {
                 file = File(path)
                 file!!.exists()
