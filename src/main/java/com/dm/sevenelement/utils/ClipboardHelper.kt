@@ -20,9 +20,7 @@ object ClipboardHelper {
      * clipboard. If the clipboard service is null or MediaStore returns no Uri, nothing is copied.
      */
     fun copyToClipboard(context: Context, fileName: String) {
-        val clipboard: ClipboardManager?
-        val contentUri: Uri?
-        clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val contentValues = ContentValues(2)
         contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "Image/png")
         // The DATA column points the new MediaStore row at the file already on disk.
@@ -31,7 +29,7 @@ object ClipboardHelper {
             FileManager.getFilePath(context, fileName)
         )
 
-        contentUri = context.contentResolver.insert(
+        val contentUri = context.contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             contentValues
         )
