@@ -52,7 +52,7 @@ object ClipboardHelper {
     /**
      * Same as shareToInstagram, but the file is resolved by name and no read-grant flag is set.
      */
-    fun shareToInstagram3(activity: Activity, fileName: String) {
+    fun shareToInstagramByName(activity: Activity, fileName: String) {
         val bitmapUri: Uri = Uri.fromFile(FileManager.getFile(activity, fileName.getFileName()))
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
@@ -64,7 +64,7 @@ object ClipboardHelper {
         activity.startActivity(Intent.createChooser(shareIntent, "Share.."))
     }
 
-    fun shareToInstagram2(activity: Activity, fileName: String) {
+    fun shareToInstagramStory(activity: Activity, fileName: String) {
         val fileNameFinal = fileName.getFileName()
         val bitmapUri: Uri = Uri.fromFile(FileManager.getFile(activity, fileNameFinal))
 
