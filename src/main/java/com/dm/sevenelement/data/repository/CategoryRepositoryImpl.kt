@@ -123,7 +123,7 @@ class CategoryRepositoryImpl : CategoryRepository, KoinComponent {
     }
 
     override suspend fun isSubCategoryCustomizable(subcategoryId: String): Boolean {
-        return dbService.getSubCategoryDao().isCategoryCustomizable(subcategoryId)
+        return dbService.getSubCategoryDao().isSubCategoryCustomizable(subcategoryId)
     }
 
     override suspend fun isCategoryCustomizable(categoryId: String): Boolean {

@@ -46,5 +46,5 @@ interface SubCategoryDao {
     fun getSubCategory(id: String): SubCategoryEntity?
 
     @Query("SELECT isCustomizable FROM subcategory WHERE id = :subCategoryId")
-    fun isCategoryCustomizable(subCategoryId: String): Boolean
+    fun isSubCategoryCustomizable(subCategoryId: String): Boolean
 }

@@ -430,7 +430,7 @@ public final class SubCategoryDao_Impl implements SubCategoryDao {
   }
 
   @Override
-  public boolean isCategoryCustomizable(final String subCategoryId) {
+  public boolean isSubCategoryCustomizable(final String subCategoryId) {
     final String _sql = "SELECT isCustomizable FROM subcategory WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
