@@ -46,6 +46,6 @@ class CategoryHashRepositoryImpl: CategoryHashRepository, KoinComponent {
     }
 
     override suspend fun removeAllCategoryHash() {
-        dbService.categoryHashDao.removeAllCategories()
+        dbService.categoryHashDao.removeAllCategoriesHash()
     }
 }

@@ -24,9 +24,6 @@ interface CategoryHashDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveCategoriesHashes(categories: List<CategoryHashEntity>)
 
-    /**
-     * Despite its name, this clears category_hash and leaves category untouched.
-     */
     @Query("DELETE FROM category_hash")
-    fun removeAllCategories()
+    fun removeAllCategoriesHash()
 }

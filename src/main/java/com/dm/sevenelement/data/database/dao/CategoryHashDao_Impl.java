@@ -251,7 +251,7 @@ public final class CategoryHashDao_Impl implements CategoryHashDao {
   }
 
   @Override
-  public void removeAllCategories() {
+  public void removeAllCategoriesHash() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllCategories.acquire();
     __db.beginTransaction();
