@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.StrictMode
 import android.provider.MediaStore
+import com.dm.sevenelement.BuildConfig
 import com.dm.sevenelement.utils.extensions.getFileName
 import com.dm.sevenelement.utils.files.FileManager
 import java.io.File
@@ -70,7 +71,7 @@ object ClipboardHelper {
 
         // Story-share action; source_application names this app to the receiving activity.
         val intent = Intent("com.instagram.share.ADD_TO_STORY")
-        intent.putExtra("source_application", "com.dm.sevenelement")
+        intent.putExtra("source_application", BuildConfig.APPLICATION_ID)
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_STREAM, bitmapUri)
 
