@@ -4,5 +4,5 @@ package com.dm.sevenelement.presentation.ui.main.category
  * Ignores the result. Success and failure alike leave nothing updated.
  */
 object AddItemToFavoritesCallback : (Result<Unit>) -> Unit {
-    override fun invoke(p1: Result<Unit>) {}
+    override fun invoke(result: Result<Unit>) {}
 }

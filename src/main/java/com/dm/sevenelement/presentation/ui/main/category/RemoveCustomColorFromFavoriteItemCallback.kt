@@ -4,5 +4,5 @@ object RemoveCustomColorFromFavoriteItemCallback : (Result<Unit>) -> Unit {
     /**
      * The result is discarded. Success and failure are treated alike.
      */
-    override fun invoke(p1: Result<Unit>) {}
+    override fun invoke(result: Result<Unit>) {}
 }

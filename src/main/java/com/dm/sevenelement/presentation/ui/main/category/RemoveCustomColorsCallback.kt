@@ -10,12 +10,12 @@ internal class RemoveCustomColorsCallback(
     /**
      * Only logs. If the exception has no message, "null" is logged.
      */
-    override fun invoke(p1: Result<Unit>) {
-        if (p1.isSuccess){
+    override fun invoke(result: Result<Unit>) {
+        if (result.isSuccess){
             Timber.d("CategoryViewModel -> Successfully removed color, id: $id, color: $colorHex")
         }
-        if (p1.isFailure){
-            p1.exceptionOrNull()?.let {
+        if (result.isFailure){
+            result.exceptionOrNull()?.let {
                 Timber.d("CategoryViewModel -> Failed to remove custom color: ${it.message}")
             }
         }

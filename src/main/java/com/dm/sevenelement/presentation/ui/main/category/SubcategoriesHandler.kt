@@ -4,10 +4,10 @@ import com.dm.sevenelement.data.models.SubCategory
 import timber.log.Timber
 
 internal class SubcategoriesHandler(private val model: CategoryViewModel): (Result<List<SubCategory>>) -> Unit {
-    override fun invoke(p1: Result<List<SubCategory>>) {
+    override fun invoke(result: Result<List<SubCategory>>) {
         model.loading.value = false
-        if (p1.isSuccess) {
-            val subCategories = p1.getOrThrow()
+        if (result.isSuccess) {
+            val subCategories = result.getOrThrow()
             // The action switches only on success. A failure keeps the previous action.
             model.currentAction = CategoryViewModel.Action.GET_ITEM_IN_SUBCATEGORY
             Timber.e("CategoryViewModel getSubcategories -> Action is set to - ${model.currentAction.name}")
@@ -24,7 +24,7 @@ internal class SubcategoriesHandler(private val model: CategoryViewModel): (Resu
             // Colors are applied before the list is published.
             model.subcategories.value = subCategories
         }
-        p1.exceptionOrNull()?.let { e ->
+        result.exceptionOrNull()?.let { e ->
             model.handleRetrofitError(e)
             model.isRefreshing.value = false
             Timber.d("CategoryViewModel -> GetSubCategoriesUseCase failure...")
