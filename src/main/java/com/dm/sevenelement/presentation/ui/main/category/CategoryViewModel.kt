@@ -536,7 +536,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
             SetCustomColorToFavoriteItemUseCase.Params(
                 itemId, color
             ),
-            ResetFavoriteColorCallback
+            SetCustomColorToFavoriteItemCallback
         )
     }
 

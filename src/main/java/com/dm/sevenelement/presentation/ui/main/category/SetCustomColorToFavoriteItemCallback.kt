@@ -1,9 +1,9 @@
 package com.dm.sevenelement.presentation.ui.main.category
 
 /**
- * A stateless singleton, so one instance serves every reset call.
+ * A stateless singleton, so one instance serves every call.
  */
-internal object ResetFavoriteColorCallback : (Result<Unit>) -> Unit {
+internal object SetCustomColorToFavoriteItemCallback : (Result<Unit>) -> Unit {
     override fun invoke(result: Result<Unit>) {
         // Результат намеренно игнорируется
     }
