@@ -126,7 +126,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
         IsCategoryCustomizableUseCase()
     private val setCustomColorToFavoriteItemUseCase: SetCustomColorToFavoriteItemUseCase =
         SetCustomColorToFavoriteItemUseCase()
-    private val removeCustomColorToFavoriteItemUseCase: RemoveCustomColorFromFavoriteItemUseCase =
+    private val removeCustomColorFromFavoriteItemUseCase: RemoveCustomColorFromFavoriteItemUseCase =
         RemoveCustomColorFromFavoriteItemUseCase()
     private val getColorsUseCase: GetColorsUseCase = GetColorsUseCase()
     private val removeColorsUseCase: RemoveColorsUseCase = RemoveColorsUseCase()
@@ -541,7 +541,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun removeCustomColorFromFavoriteItem(itemId: String) {
-        removeCustomColorToFavoriteItemUseCase.invoke(
+        removeCustomColorFromFavoriteItemUseCase.invoke(
             RemoveCustomColorFromFavoriteItemUseCase.Params(itemId),
             RemoveCustomColorFromFavoriteItemCallback
         )
