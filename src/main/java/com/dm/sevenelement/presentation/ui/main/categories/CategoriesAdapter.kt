@@ -42,14 +42,14 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
     /**
      * This adapter's own callbacks, shared by its holders; each adapter instance keeps its own.
      */
-    private val categoryViewHolder = CategoryViewHolder.Callbacks()
+    private val callbacks = CategoryViewHolder.Callbacks()
 
     var onSelectCategory: ((CategoryUIItem) -> Unit)? = null
         set(value) {
             field = value
             // The lambda reads onSelectCategory at click time, so setting it to null later stops
             // dispatch.
-            categoryViewHolder.onSelectCategory = { category: CategoryUIItem ->
+            callbacks.onSelectCategory = { category: CategoryUIItem ->
                 onSelectCategory?.let {
                     it(category)
                 }
@@ -59,9 +59,9 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
     var onFavoriteClicked: ((Category, Boolean) -> Unit)? = null
         set(value) {
             field = value
-            categoryViewHolder.onFavoriteClicked = { one: Category, other: Boolean ->
+            callbacks.onFavoriteClicked = { category: Category, isFavorite: Boolean ->
                 onFavoriteClicked?.let {
-                    it(one, other)
+                    it(category, isFavorite)
                 }
 
             }
@@ -81,7 +81,7 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
                     ItemCategoryBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                     ),
-                    categoryViewHolder
+                    callbacks
                 )
             }
             else -> {
@@ -91,7 +91,7 @@ class CategoriesAdapter : FilterableListAdapter<CategoryItemType, BaseViewHolder
                         LayoutInflater.from(parent.context),
                         parent, false
                     ),
-                    categoryViewHolder
+                    callbacks
                 )
             }
         }
