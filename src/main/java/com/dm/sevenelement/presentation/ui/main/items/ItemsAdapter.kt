@@ -16,7 +16,7 @@ class ItemsAdapter(
     /**
      * Callbacks go to this adapter's own `ItemsViewHolder.Callbacks`, shared by its holders.
      */
-    private val itemsViewHolder = ItemsViewHolder.Callbacks()
+    private val callbacks = ItemsViewHolder.Callbacks()
 
     var onSelect: ((ItemUIItem) -> Unit)? =
         null
@@ -24,7 +24,7 @@ class ItemsAdapter(
             field = value
             // The lambda reads `onSelect` at call time, so later reassignments take effect.
             // Setting null still registers a lambda, which then does nothing.
-            itemsViewHolder.onSelect = {
+            callbacks.onSelect = {
                 onSelect?.invoke(it)
             }
         }
@@ -32,7 +32,7 @@ class ItemsAdapter(
     var onFavoriteClicked: ((ItemUIItem) -> Unit)? = null
         set(value) {
             field = value
-            itemsViewHolder.onFavoriteClicked = {
+            callbacks.onFavoriteClicked = {
                 onFavoriteClicked?.invoke(it)
             }
         }
@@ -40,8 +40,8 @@ class ItemsAdapter(
     var onChangeColorClicked: ((ItemUIItem, View, Int) -> Unit)? = null
         set(value) {
             field = value
-            itemsViewHolder.onChangeColorClicked = { itemUIItem, view, type ->
-                onChangeColorClicked?.invoke(itemUIItem, view, type)
+            callbacks.onChangeColorClicked = { itemUIItem, view, position ->
+                onChangeColorClicked?.invoke(itemUIItem, view, position)
             }
         }
 
@@ -52,7 +52,7 @@ class ItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
-        return ItemsViewHolder(binding, itemsViewHolder)
+        return ItemsViewHolder(binding, callbacks)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
