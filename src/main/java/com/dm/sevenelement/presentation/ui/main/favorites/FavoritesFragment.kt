@@ -167,10 +167,10 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                 categoriesViewModel.startCategoryScreen(category)
             }
             // Only the visible tab may drive emptyState, because both adapters report into the
-            // same view. Tab 0 is categories, and empty is the list size.
-            it.setOnEmpty { empty ->
+            // same view. Tab 0 is categories, and count is the list size.
+            it.setOnEmpty { count ->
                 if (binding.tlTabs.selectedTabPosition == 0) {
-                    val currentTabEmpty = empty == 0
+                    val currentTabEmpty = count == 0
                     binding.emptyState.visibility = if (currentTabEmpty) View.VISIBLE else View.GONE
                 }
             }
@@ -213,9 +213,9 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                 }
             }
 
-            it.setOnEmpty { empty ->
+            it.setOnEmpty { count ->
                 if (binding.tlTabs.selectedTabPosition == 1) {
-                    val currentTabEmpty = empty == 0
+                    val currentTabEmpty = count == 0
                     binding.emptyState.visibility = if (currentTabEmpty) View.VISIBLE else View.GONE
                 }
             }

@@ -86,12 +86,12 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
                     viewModel.removeFromFavorites(category.id)
                 }
             }
-            setOnEmpty { isEmpty ->
+            setOnEmpty { count ->
                 if ((!isAdded) || view == null) return@setOnEmpty
                 // A non-zero value means there are items, so the list shows and the empty state
                 // hides.
-                binding.rvSearch.visibility = if (isEmpty != 0) View.VISIBLE else View.GONE
-                binding.emptyState.visibility = if (isEmpty != 0) View.GONE else View.VISIBLE
+                binding.rvSearch.visibility = if (count != 0) View.VISIBLE else View.GONE
+                binding.emptyState.visibility = if (count != 0) View.GONE else View.VISIBLE
             }
             setOnSelectCategory { category -> viewModel.startCategoryScreen(category) }
         }
