@@ -109,7 +109,6 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories) {
     }
 
     private fun setupRecycleView() {
-        val adapter = adapter
         binding.rvCategories.setup(requireContext(), adapter)
         adapter.apply {
             // A true selection adds the category to favorites; false removes it by id.
