@@ -35,6 +35,8 @@ import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
 import com.dm.sevenelement.presentation.ui.main.category.CategoryViewModel.Action
 import com.dm.sevenelement.presentation.ui.main.items.ItemDecorator
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
+import com.dm.sevenelement.utils.ACTION_FILTERS_CHANGED
+import com.dm.sevenelement.utils.ACTION_FILTERS_NOT_CHANGED
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.LocaleHelper
 import com.dm.sevenelement.utils.isNewSDKVersion
@@ -65,8 +67,8 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         val intentFilter = IntentFilter()
         // Action names are the package name joined to a suffix with no separator. The receiver
         // rebuilds the same strings from its own context, so both sides must stay identical.
-        intentFilter.addAction(activity?.packageName + "action_filters_changed")
-        intentFilter.addAction(activity?.packageName + "action_filters_not_changed")
+        intentFilter.addAction(activity?.packageName + ACTION_FILTERS_CHANGED)
+        intentFilter.addAction(activity?.packageName + ACTION_FILTERS_NOT_CHANGED)
         // Registered once per instance; it stays registered until onDestroy, not onDestroyView.
         context?.registerReceiver(filtersChangedBroadcastReceiver, IntentFilter(intentFilter))
     }
@@ -487,11 +489,11 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
             when (intent?.action) {
                 // The same package-name prefix as the registered filter is needed for these
                 // branches to match.
-                context?.packageName + "action_filters_changed" -> {
+                context?.packageName + ACTION_FILTERS_CHANGED -> {
                     shouldUpdateContentOnBackPress = true
                     viewModel.updateCurrentHashWithLocale()
                 }
-                context?.packageName + "action_filters_not_changed" -> {
+                context?.packageName + ACTION_FILTERS_NOT_CHANGED -> {
                     shouldUpdateContentOnBackPress = false
                 }
             }

@@ -31,6 +31,7 @@ import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
 import com.dm.sevenelement.presentation.ui.main.category.CategoryViewModel
 import com.dm.sevenelement.presentation.ui.main.items.ItemDecorator
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
+import com.dm.sevenelement.utils.ACTION_UPDATE_FAV_ITEMS
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.isNewSDKVersion
 import com.google.android.material.tabs.TabLayout
@@ -137,7 +138,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
         // build the same string. This is paired with the unregister in onDestroyView.
         context?.registerReceiver(
             updateItemsBroadcastReceiver,
-            IntentFilter(activity?.packageName + "action_update_fav_items")
+            IntentFilter(activity?.packageName + ACTION_UPDATE_FAV_ITEMS)
         )
         // The key "1212" and the "CHOSEN_COLOR" extra must match what the sender puts in its
         // result. A missing or blank color shows the toast and changes nothing.

@@ -10,6 +10,7 @@ import com.dm.sevenelement.R
 import com.dm.sevenelement.databinding.ItemItemBinding
 import com.dm.sevenelement.presentation.extensions.setSafeOnClickListener
 import com.dm.sevenelement.presentation.models.ItemUIItem
+import com.dm.sevenelement.utils.ACTION_UPDATE_FAV_ITEMS
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.ColorHelper
 import com.dm.sevenelement.utils.PicassoHelper
@@ -58,7 +59,7 @@ class ItemsViewHolder(
             )
             callbacks.onFavoriteClicked?.invoke(item)
             binding.btnFavorite.context?.let {
-                it.sendBroadcast(Intent("${it.packageName}action_update_fav_items"))
+                it.sendBroadcast(Intent("${it.packageName}$ACTION_UPDATE_FAV_ITEMS"))
             }
             item.isFavorite = !item.isFavorite
         }

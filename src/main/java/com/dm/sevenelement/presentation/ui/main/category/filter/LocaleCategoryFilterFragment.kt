@@ -14,6 +14,8 @@ import com.dm.sevenelement.presentation.ui.base.BaseFragment
 import com.dm.sevenelement.presentation.ui.extensions.addSystemVerticalPadding
 import com.dm.sevenelement.presentation.ui.main.profile.changelanguage.LanguageModel
 import com.dm.sevenelement.presentation.ui.views.DividerDecoration
+import com.dm.sevenelement.utils.ACTION_FILTERS_CHANGED
+import com.dm.sevenelement.utils.ACTION_FILTERS_NOT_CHANGED
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -96,10 +98,10 @@ class LocaleCategoryFilterFragment : BaseFragment(R.layout.fragment_locale_categ
             viewModel.saveCategoriesLocales(checkedItems)
             // The action is the package name plus a suffix, so any receiver must build the same
             // string to catch it.
-            activity?.sendBroadcast(Intent(context?.packageName + "action_filters_changed"))
+            activity?.sendBroadcast(Intent(context?.packageName + ACTION_FILTERS_CHANGED))
         } else {
             Timber.d("shouldUpdateContentOnBackPress - NOT saved changes")
-            activity?.sendBroadcast(Intent(context?.packageName + "action_filters_not_changed"))
+            activity?.sendBroadcast(Intent(context?.packageName + ACTION_FILTERS_NOT_CHANGED))
         }
     }
 
