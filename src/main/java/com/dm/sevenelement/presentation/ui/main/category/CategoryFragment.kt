@@ -175,7 +175,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         viewModel.checkIfNeedToShowFirstTimePopup()
         setupOtherButtons()
         setFragmentResultListener(PALETTE_REQUEST_CODE) { _, bundle ->
-            val chosenColor = bundle.getString("CHOSEN_COLOR", "")
+            val chosenColor = bundle.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             if (chosenColor.isNotBlank()) {
                 viewModel.setCustomColorCode(chosenColor)
             } else {

@@ -28,6 +28,7 @@ import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDi
 import com.dm.sevenelement.presentation.ui.extensions.addSystemBottomPadding
 import com.dm.sevenelement.presentation.ui.main.categories.CategoriesAdapter
 import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
+import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.category.CategoryViewModel
 import com.dm.sevenelement.presentation.ui.main.items.ItemDecorator
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
@@ -142,8 +143,8 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
         )
         // The key "1212" and the "CHOSEN_COLOR" extra must match what the sender puts in its
         // result. A missing or blank color shows the toast and changes nothing.
-        setFragmentResultListener("1212") { _, result ->
-            val color = result.getString("CHOSEN_COLOR", "")
+        setFragmentResultListener(CategoryFragment.PALETTE_REQUEST_CODE) { _, result ->
+            val color = result.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             if (color.isNotBlank()) {
                 itemsViewModel.updateColorForFavoriteItem(color)
             } else {
