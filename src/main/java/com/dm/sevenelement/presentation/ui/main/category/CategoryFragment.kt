@@ -70,7 +70,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         intentFilter.addAction(activity?.packageName + ACTION_FILTERS_CHANGED)
         intentFilter.addAction(activity?.packageName + ACTION_FILTERS_NOT_CHANGED)
         // Registered once per instance; it stays registered until onDestroy, not onDestroyView.
-        context?.registerReceiver(filtersChangedBroadcastReceiver, IntentFilter(intentFilter))
+        context?.registerReceiver(filtersChangedBroadcastReceiver, intentFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
