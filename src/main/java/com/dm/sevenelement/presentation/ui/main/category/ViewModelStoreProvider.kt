@@ -3,10 +3,10 @@ package com.dm.sevenelement.presentation.ui.main.category
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-private class CategoriesViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
+private class ViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
 
     /**
-     * The store is looked up afresh on each call, never cached here.
+     * The owner lambda runs on every call, so the store is read lazily.
      */
     override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
 

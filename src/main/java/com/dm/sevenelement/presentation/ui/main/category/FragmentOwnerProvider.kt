@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always hands back the fragment given at construction, unchanged, as owner.
  */
-private class CategoryViewModelOwnerProvider(private val fragment: Fragment): () -> Fragment {
+private class FragmentOwnerProvider(private val fragment: Fragment): () -> Fragment {
 
     override fun invoke() = fragment
 

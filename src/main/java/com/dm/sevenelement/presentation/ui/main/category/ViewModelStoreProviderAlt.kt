@@ -3,10 +3,10 @@ package com.dm.sevenelement.presentation.ui.main.category
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-private class CategoryViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
+private class ViewModelStoreProviderAlt(private val ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStore {
 
     /**
-     * The owner lambda runs on every call, so the store is read lazily.
+     * The store is looked up afresh on each call, never cached here.
      */
     override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the captured fragment on every call; nothing is resolved lazily.
  */
-private class CategoriesViewModelOwnerProvider(private val fragment: Fragment): () -> Fragment {
+private class FragmentOwnerProviderAlt(private val fragment: Fragment): () -> Fragment {
 
     override fun invoke() = fragment
 
