@@ -35,6 +35,8 @@ import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
 import com.dm.sevenelement.presentation.ui.main.category.CategoryViewModel.Action
 import com.dm.sevenelement.presentation.ui.main.items.ItemDecorator
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
+import com.dm.sevenelement.utils.ACTION_FILTERS_CHANGED
+import com.dm.sevenelement.utils.ACTION_FILTERS_NOT_CHANGED
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.LocaleHelper
 import com.dm.sevenelement.utils.isNewSDKVersion
@@ -65,10 +67,10 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         val intentFilter = IntentFilter()
         // Action names are the package name joined to a suffix with no separator. The receiver
         // rebuilds the same strings from its own context, so both sides must stay identical.
-        intentFilter.addAction(activity?.packageName + "action_filters_changed")
-        intentFilter.addAction(activity?.packageName + "action_filters_not_changed")
+        intentFilter.addAction(activity?.packageName + ACTION_FILTERS_CHANGED)
+        intentFilter.addAction(activity?.packageName + ACTION_FILTERS_NOT_CHANGED)
         // Registered once per instance; it stays registered until onDestroy, not onDestroyView.
-        context?.registerReceiver(filtersChangedBroadcastReceiver, IntentFilter(intentFilter))
+        context?.registerReceiver(filtersChangedBroadcastReceiver, intentFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,7 +175,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
         viewModel.checkIfNeedToShowFirstTimePopup()
         setupOtherButtons()
         setFragmentResultListener(PALETTE_REQUEST_CODE) { _, bundle ->
-            val chosenColor = bundle.getString("CHOSEN_COLOR", "")
+            val chosenColor = bundle.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             if (chosenColor.isNotBlank()) {
                 viewModel.setCustomColorCode(chosenColor)
             } else {
@@ -487,11 +489,11 @@ class CategoryFragment : BaseFragment(R.layout.fragment_category) {
             when (intent?.action) {
                 // The same package-name prefix as the registered filter is needed for these
                 // branches to match.
-                context?.packageName + "action_filters_changed" -> {
+                context?.packageName + ACTION_FILTERS_CHANGED -> {
                     shouldUpdateContentOnBackPress = true
                     viewModel.updateCurrentHashWithLocale()
                 }
-                context?.packageName + "action_filters_not_changed" -> {
+                context?.packageName + ACTION_FILTERS_NOT_CHANGED -> {
                     shouldUpdateContentOnBackPress = false
                 }
             }

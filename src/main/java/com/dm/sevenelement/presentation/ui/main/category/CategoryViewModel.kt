@@ -126,7 +126,7 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
         IsCategoryCustomizableUseCase()
     private val setCustomColorToFavoriteItemUseCase: SetCustomColorToFavoriteItemUseCase =
         SetCustomColorToFavoriteItemUseCase()
-    private val removeCustomColorToFavoriteItemUseCase: RemoveCustomColorFromFavoriteItemUseCase =
+    private val removeCustomColorFromFavoriteItemUseCase: RemoveCustomColorFromFavoriteItemUseCase =
         RemoveCustomColorFromFavoriteItemUseCase()
     private val getColorsUseCase: GetColorsUseCase = GetColorsUseCase()
     private val removeColorsUseCase: RemoveColorsUseCase = RemoveColorsUseCase()
@@ -536,12 +536,12 @@ class CategoryViewModel : BaseViewModel(), KoinComponent {
             SetCustomColorToFavoriteItemUseCase.Params(
                 itemId, color
             ),
-            ResetFavoriteColorCallback
+            SetCustomColorToFavoriteItemCallback
         )
     }
 
     fun removeCustomColorFromFavoriteItem(itemId: String) {
-        removeCustomColorToFavoriteItemUseCase.invoke(
+        removeCustomColorFromFavoriteItemUseCase.invoke(
             RemoveCustomColorFromFavoriteItemUseCase.Params(itemId),
             RemoveCustomColorFromFavoriteItemCallback
         )

@@ -28,9 +28,11 @@ import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDi
 import com.dm.sevenelement.presentation.ui.extensions.addSystemBottomPadding
 import com.dm.sevenelement.presentation.ui.main.categories.CategoriesAdapter
 import com.dm.sevenelement.presentation.ui.main.categories.CategoriesViewModel
+import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.presentation.ui.main.category.CategoryViewModel
 import com.dm.sevenelement.presentation.ui.main.items.ItemDecorator
 import com.dm.sevenelement.presentation.ui.main.items.ItemsAdapter
+import com.dm.sevenelement.utils.ACTION_UPDATE_FAV_ITEMS
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.isNewSDKVersion
 import com.google.android.material.tabs.TabLayout
@@ -137,12 +139,12 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
         // build the same string. This is paired with the unregister in onDestroyView.
         context?.registerReceiver(
             updateItemsBroadcastReceiver,
-            IntentFilter(activity?.packageName + "action_update_fav_items")
+            IntentFilter(activity?.packageName + ACTION_UPDATE_FAV_ITEMS)
         )
         // The key "1212" and the "CHOSEN_COLOR" extra must match what the sender puts in its
         // result. A missing or blank color shows the toast and changes nothing.
-        setFragmentResultListener("1212") { _, result ->
-            val color = result.getString("CHOSEN_COLOR", "")
+        setFragmentResultListener(CategoryFragment.PALETTE_REQUEST_CODE) { _, result ->
+            val color = result.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             if (color.isNotBlank()) {
                 itemsViewModel.updateColorForFavoriteItem(color)
             } else {
@@ -167,10 +169,10 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                 categoriesViewModel.startCategoryScreen(category)
             }
             // Only the visible tab may drive emptyState, because both adapters report into the
-            // same view. Tab 0 is categories, and empty is the list size.
-            it.setOnEmpty { empty ->
+            // same view. Tab 0 is categories, and count is the list size.
+            it.setOnEmpty { count ->
                 if (binding.tlTabs.selectedTabPosition == 0) {
-                    val currentTabEmpty = empty == 0
+                    val currentTabEmpty = count == 0
                     binding.emptyState.visibility = if (currentTabEmpty) View.VISIBLE else View.GONE
                 }
             }
@@ -213,9 +215,9 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                 }
             }
 
-            it.setOnEmpty { empty ->
+            it.setOnEmpty { count ->
                 if (binding.tlTabs.selectedTabPosition == 1) {
-                    val currentTabEmpty = empty == 0
+                    val currentTabEmpty = count == 0
                     binding.emptyState.visibility = if (currentTabEmpty) View.VISIBLE else View.GONE
                 }
             }
