@@ -146,13 +146,13 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
 
         viewLifecycleOwner.observe {
             viewModel.downloadedFontsStateFlow.collectLatest { fonts ->
-                RefreshFontsLambda(this@TextMakerFragment)(fonts)
+                RefreshFonts(this@TextMakerFragment)(fonts)
             }
         }
 
         viewLifecycleOwner.observe {
             viewModel.fontStylesStateFlow.collectLatest { styles ->
-                RefreshStylesLambda(this@TextMakerFragment)(styles)
+                RefreshStyles(this@TextMakerFragment)(styles)
             }
         }
 
@@ -162,7 +162,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             viewModel.downloadCompleteStateFlow.collectLatest {
                 hideSaveProgress()
                 enableEditTextCursor()
-                ReloadFontsLambda(this@TextMakerFragment)(it)
+                ReloadFonts(this@TextMakerFragment)(it)
             }
         }
 

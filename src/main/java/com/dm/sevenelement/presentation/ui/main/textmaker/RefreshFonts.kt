@@ -6,7 +6,7 @@ import com.dm.sevenelement.presentation.models.FontUIItem
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
-class RefreshFontsLambda(private val fragment: TextMakerFragment) {
+class RefreshFonts(private val fragment: TextMakerFragment) {
     suspend operator fun invoke(list: List<FontUIItem>) {
         Timber.d("Refresh fonts")
         // Show empty screen if there are no fonts and return early

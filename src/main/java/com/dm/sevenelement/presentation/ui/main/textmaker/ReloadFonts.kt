@@ -1,6 +1,6 @@
 package com.dm.sevenelement.presentation.ui.main.textmaker
 
-class ReloadFontsLambda(private val fragment: TextMakerFragment) {
+class ReloadFonts(private val fragment: TextMakerFragment) {
     suspend operator fun invoke(downloadComplete: Boolean) {
         if (downloadComplete) {
             // The flag is reset before reloading, and a false value does nothing.
