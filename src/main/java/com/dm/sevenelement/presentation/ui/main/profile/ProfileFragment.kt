@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dm.sevenelement.BuildConfig
 import com.dm.sevenelement.R
 import com.dm.sevenelement.databinding.FragmentProfileBinding
 import com.dm.sevenelement.presentation.extensions.setSafeOnClickListener
@@ -41,7 +42,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileAdapterL
         // Evaluated once per view creation. A purchase made while this screen is showing is not
         // reflected until the view is rebuilt.
         binding.llTryPro.isVisible = !BillingHelper.isPaidUser()
-        binding.tvVersionName.text = "v1.4.3 (Build: 14302)"
+        binding.tvVersionName.text = "v${BuildConfig.VERSION_NAME} (Build: ${BuildConfig.VERSION_CODE})"
     }
 
     /**
