@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import android.view.View
 import android.widget.EditText
 
 fun EditText.getBitmapFromView(ratio: Int = 1): Bitmap {
@@ -21,11 +22,11 @@ fun EditText.getBitmapFromView(ratio: Int = 1): Bitmap {
 
     // Maps View.TEXT_ALIGNMENT_* values to the layout alignment
     val alignment = when (textAlignment) {
-        4 -> Layout.Alignment.ALIGN_CENTER
-        2 -> Layout.Alignment.ALIGN_NORMAL
-        3 -> Layout.Alignment.ALIGN_OPPOSITE
-        5 -> Layout.Alignment.ALIGN_NORMAL
-        6 -> Layout.Alignment.ALIGN_OPPOSITE
+        View.TEXT_ALIGNMENT_CENTER -> Layout.Alignment.ALIGN_CENTER
+        View.TEXT_ALIGNMENT_TEXT_START -> Layout.Alignment.ALIGN_NORMAL
+        View.TEXT_ALIGNMENT_TEXT_END -> Layout.Alignment.ALIGN_OPPOSITE
+        View.TEXT_ALIGNMENT_VIEW_START -> Layout.Alignment.ALIGN_NORMAL
+        View.TEXT_ALIGNMENT_VIEW_END -> Layout.Alignment.ALIGN_OPPOSITE
         else -> Layout.Alignment.ALIGN_NORMAL
     }
 
