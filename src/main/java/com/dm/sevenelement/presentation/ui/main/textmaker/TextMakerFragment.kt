@@ -86,7 +86,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
     /**
      * -1 until a font is selected from the slider or the adapter.
      */
-    var fontsAdapterPosition: Int = -1
+    var fontsAdapterPosition: Int = RecyclerView.NO_POSITION
 
     private var alignState = AlignStateEnum.STATE_CENTER
 
@@ -194,7 +194,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
         // A blank CHOSEN_COLOR falls through to applyCustomColor(), which then shows the error
         // toast.
         setFragmentResultListener("1212") { _, result ->
-            customColorCode = result.getString("CHOSEN_COLOR", "")
+            customColorCode = result.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             applyCustomColor()
         }
 
