@@ -20,7 +20,6 @@ import com.dm.sevenelement.presentation.ui.main.profile.ProfileFlowFragment
 import com.dm.sevenelement.presentation.ui.main.search.SearchFlowFragment
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.InAppReviewHelper
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -107,7 +106,7 @@ class MainTabsFlowFragment :
 
     private fun setupTab(tabNumber: Int, fragment: Fragment) {
         val existingFragment = childFragmentManager.findFragmentByTag(
-            (viewModel.tabs[tabNumber] as FragmentScreen).screenKey
+            viewModel.tabs[tabNumber].screenKey
         )
         proceedIfResumed {
             with(childFragmentManager.beginTransaction()) {
@@ -117,7 +116,7 @@ class MainTabsFlowFragment :
                     add(
                         R.id.container,
                         fragment,
-                        (viewModel.tabs[tabNumber] as FragmentScreen).screenKey,
+                        viewModel.tabs[tabNumber].screenKey,
                     )
                 }
                 // currentTabFragment is read before commit, so a fragment added in this same
