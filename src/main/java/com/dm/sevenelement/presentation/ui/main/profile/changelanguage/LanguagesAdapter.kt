@@ -49,17 +49,9 @@ class LanguagesAdapter: RecyclerView.Adapter<LanguagesAdapter.ViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        // Calls the binding's static inflate(LayoutInflater, ViewGroup, boolean) by reflection,
-        // hence the null receiver. Passing false leaves attaching the row to RecyclerView.
+        // Passing false leaves attaching the row to RecyclerView.
         return ViewHolder(
-            ItemLanguageBinding::class.java
-                .getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.java
-                )
-                .invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemLanguageBinding
+            ItemLanguageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

@@ -19,15 +19,8 @@ class SubsPlaceholderAdapter() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Calls the binding's static inflate(LayoutInflater, ViewGroup, boolean) by reflection;
-        // the receiver is null because the method is static, and false leaves attaching to the
-        // RecyclerView.
-        val binding = ItemSubsPlaceholderBinding::class.java.getMethod(
-            "inflate",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.java
-        ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ItemSubsPlaceholderBinding
+        // false leaves attaching to the RecyclerView.
+        val binding = ItemSubsPlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
