@@ -9,7 +9,7 @@ object PaletteColorsList {
      */
     fun getColorsList(): Array<String> {
         // Nothing sorts this array, so display order follows the order written here.
-        val colors = arrayOf<String>(
+        return arrayOf<String>(
             "FEFFFE",
             "EBEBEB",
             "D6D6D6",
@@ -131,6 +131,5 @@ object PaletteColorsList {
             "F6FADB",
             "DEEED4"
         )
-        return colors
     }
 }

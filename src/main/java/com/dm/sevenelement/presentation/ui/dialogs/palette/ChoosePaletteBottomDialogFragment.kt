@@ -209,15 +209,12 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
             Color.parseColor("#00" + color.subSequence(1, color.length))
         val colorEnd = Color.parseColor(color)
 
-        val gradientDrawable = GradientDrawable(
+        return GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(colorStart, colorEnd)
         ).apply {
-            val radius = 86f
-            cornerRadius = radius
+            cornerRadius = 86f
         }
-
-        return gradientDrawable
     }
 
     private fun createRoundedShapeDrawable(color: String): Drawable {
