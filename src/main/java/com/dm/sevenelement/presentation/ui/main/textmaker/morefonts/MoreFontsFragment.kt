@@ -129,7 +129,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
             // Users who haven't paid are sent to the paywall after a 200 ms delay instead of the
             // file picker.
             if (BillingHelper.isPaidUser()) {
-                openSomeActivityForResult()
+                openFontFilePicker()
             } else {
                 viewLifecycleOwner.observe(state = Lifecycle.State.RESUMED) {
                     delay(200L)
@@ -139,7 +139,7 @@ class MoreFontsFragment : BaseFragment(R.layout.fragment_more_fonts) {
         }
     }
 
-    fun openSomeActivityForResult() {
+    fun openFontFilePicker() {
         val intentSelf = Intent(Intent.ACTION_GET_CONTENT)
         intentSelf.addCategory(Intent.CATEGORY_OPENABLE)
         if (isNewSDKVersion()) {
