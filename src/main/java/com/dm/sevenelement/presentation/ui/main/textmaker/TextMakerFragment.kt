@@ -86,7 +86,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
     /**
      * -1 until a font is selected from the slider or the adapter.
      */
-    var fontsAdapterPosition: Int = -1
+    var fontsAdapterPosition: Int = RecyclerView.NO_POSITION
 
     private var alignState = AlignStateEnum.STATE_CENTER
 
@@ -146,13 +146,13 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
 
         viewLifecycleOwner.observe {
             viewModel.downloadedFontsStateFlow.collectLatest { fonts ->
-                RefreshFontsLambda(this@TextMakerFragment)(fonts)
+                RefreshFonts(this@TextMakerFragment)(fonts)
             }
         }
 
         viewLifecycleOwner.observe {
             viewModel.fontStylesStateFlow.collectLatest { styles ->
-                RefreshStylesLambda(this@TextMakerFragment)(styles)
+                RefreshStyles(this@TextMakerFragment)(styles)
             }
         }
 
@@ -162,7 +162,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             viewModel.downloadCompleteStateFlow.collectLatest {
                 hideSaveProgress()
                 enableEditTextCursor()
-                ReloadFontsLambda(this@TextMakerFragment)(it)
+                ReloadFonts(this@TextMakerFragment)(it)
             }
         }
 
@@ -194,7 +194,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
         // A blank CHOSEN_COLOR falls through to applyCustomColor(), which then shows the error
         // toast.
         setFragmentResultListener("1212") { _, result ->
-            customColorCode = result.getString("CHOSEN_COLOR", "")
+            customColorCode = result.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             applyCustomColor()
         }
 
