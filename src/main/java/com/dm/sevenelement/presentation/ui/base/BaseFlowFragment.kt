@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.dm.sevenelement.R
 import com.dm.sevenelement.presentation.extensions.objectScopeName
 import com.dm.sevenelement.presentation.ui.extensions.setLaunchScreen
+import com.dm.sevenelement.utils.FLOW_NAVIGATOR_HOLDER
+import com.dm.sevenelement.utils.FLOW_SCOPE
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
@@ -41,7 +43,7 @@ abstract class BaseFlowFragment(layoutResId: Int? = null) :
      * Lazy because flowScope is only assigned in onCreate, so any access before that fails.
      */
     private val navigatorHolder: NavigatorHolder by lazy {
-        flowScope.get(named("FlowNavigatorHolder"))
+        flowScope.get(named(FLOW_NAVIGATOR_HOLDER))
     }
 
     /**
@@ -81,7 +83,7 @@ abstract class BaseFlowFragment(layoutResId: Int? = null) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fragmentScopeName = savedInstanceState?.getString(STATE_SCOPE_NAME) ?: objectScopeName()
-        flowScope = getKoin().getOrCreateScope(fragmentScopeName, named("FlowScope"))
+        flowScope = getKoin().getOrCreateScope(fragmentScopeName, named(FLOW_SCOPE))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

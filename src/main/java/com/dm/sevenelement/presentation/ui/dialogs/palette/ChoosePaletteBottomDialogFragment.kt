@@ -22,6 +22,7 @@ import com.dm.sevenelement.presentation.extensions.setSafeOnClickListener
 import com.dm.sevenelement.presentation.extensions.setupWithGridLayout
 import com.dm.sevenelement.presentation.extensions.setupWithHorizontalGridLayout
 import com.dm.sevenelement.presentation.ui.adapterdecorations.GridSpacingItemDecoration
+import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -255,7 +256,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
                 // The parent's fragment manager receives the result under key "1212", with the
                 // color stored under CHOSEN_COLOR. When there is no parent fragment, nothing is
                 // sent, but the dialog still closes.
-                parentFragment?.setFragmentResult("1212", bundle)
+                parentFragment?.setFragmentResult(CategoryFragment.PALETTE_REQUEST_CODE, bundle)
                 dismiss()
             }
 

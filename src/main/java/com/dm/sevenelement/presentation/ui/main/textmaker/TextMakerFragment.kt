@@ -37,8 +37,10 @@ import com.dm.sevenelement.presentation.ui.dialogs.palette.ChoosePaletteBottomDi
 import com.dm.sevenelement.presentation.ui.extensions.toggleSoftInputAlwaysHidden
 import com.dm.sevenelement.presentation.ui.extensions.toggleSoftInputAlwaysVisible
 import com.dm.sevenelement.presentation.ui.extensions.addSystemTopPadding
+import com.dm.sevenelement.presentation.ui.main.category.CategoryFragment
 import com.dm.sevenelement.utils.BillingHelper
 import com.dm.sevenelement.utils.KeyboardUtils
+import com.dm.sevenelement.utils.SAVE_FILE_PATTERN
 import com.dm.sevenelement.utils.ScreenUtils
 import com.dm.sevenelement.utils.extensions.pxToDp
 import com.dm.sevenelement.utils.files.FileDownloader
@@ -193,7 +195,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
 
         // A blank CHOSEN_COLOR falls through to applyCustomColor(), which then shows the error
         // toast.
-        setFragmentResultListener("1212") { _, result ->
+        setFragmentResultListener(CategoryFragment.PALETTE_REQUEST_CODE) { _, result ->
             customColorCode = result.getString(ChoosePaletteBottomDialogFragment.CHOSEN_COLOR, "")
             applyCustomColor()
         }
@@ -684,7 +686,7 @@ class TextMakerFragment : BaseFragment(R.layout.fragment_text_maker) {
             val bitmap: Bitmap = binding.editText.getBitmapFromView(2)
 
             //Save image
-            val timeString = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))
+            val timeString = LocalDateTime.now().format(DateTimeFormatter.ofPattern(SAVE_FILE_PATTERN))
             // The name pattern has one-second resolution, so two saves in the same second get the
             // same name.
             val fileName = if (isColorFontsScreen) "ColorText_$timeString" else "Text_$timeString"
