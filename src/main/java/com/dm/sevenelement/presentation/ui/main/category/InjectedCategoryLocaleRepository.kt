@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 internal class InjectedCategoryLocaleRepository(
-    private val thisInject: KoinComponent,
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> CategoryLocaleRepository {
@@ -17,10 +17,10 @@ internal class InjectedCategoryLocaleRepository(
     override operator fun invoke(): CategoryLocaleRepository {
         // A scoped component resolves from its own scope; any other component uses the Koin root
         // scope.
-        val scope = if (this.thisInject is KoinScopeComponent) {
-            this.thisInject.scope
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
         } else {
-            this.thisInject.getKoin().scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(CategoryLocaleRepository::class, this.qualifier, this.parameters)
