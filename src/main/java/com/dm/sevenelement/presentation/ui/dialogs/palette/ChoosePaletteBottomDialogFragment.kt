@@ -281,8 +281,7 @@ class ChoosePaletteBottomDialogFragment : BottomSheetDialogFragment() {
                 binding.vvChosenColor.background = createRoundedShapeDrawable(color = viewModel.getResultColor())
             }
 
-            val gradientDrawable = createGradientDrawableFromColor(color = "#FFFFFF")
-            binding.slOpacity.background = gradientDrawable
+            binding.slOpacity.background = createGradientDrawableFromColor(color = PaletteViewModel.INIT_COLOR)
         }
 
     }
