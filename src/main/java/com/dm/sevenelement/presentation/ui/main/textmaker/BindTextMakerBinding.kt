@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.dm.sevenelement.databinding.FragmentTextMakerBinding
 
-class BindTextMakerBinding : Function1<Fragment, ViewBinding> {
+class BindTextMakerBinding : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         // requireView() throws unless the fragment's view exists, so bind only between
         // onCreateView and onDestroyView.

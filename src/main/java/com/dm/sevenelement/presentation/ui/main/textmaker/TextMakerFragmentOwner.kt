@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Every call returns the same fragment passed at construction.
  */
-class TextMakerFragmentOwner(val fragment: Fragment) : Function0<Fragment> {
+class TextMakerFragmentOwner(val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
         return fragment
     }

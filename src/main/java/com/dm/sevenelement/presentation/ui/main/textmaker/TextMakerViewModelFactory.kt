@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 class TextMakerViewModelFactory(
     val owner: () -> ViewModelStoreOwner,
     val qualifier: Qualifier?,
-    val parameters: Function0<ParametersHolder>?,
+    val parameters: (() -> ParametersHolder)?,
     val scope: Scope
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // owner() runs on every call, so the store owner is looked up when a factory is requested,
         // not when this object is built.

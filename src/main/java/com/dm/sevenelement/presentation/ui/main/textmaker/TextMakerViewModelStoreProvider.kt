@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class TextMakerViewModelStoreProvider(
     val ownerProducer: () -> ViewModelStoreOwner
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is resolved on every call; its store is never cached here.
         return ownerProducer().viewModelStore
