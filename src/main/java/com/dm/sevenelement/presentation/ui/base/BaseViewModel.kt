@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
-import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**
@@ -27,9 +26,7 @@ import timber.log.Timber
 open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
 
     // Resolved from the component's own scope if it has one, otherwise from the root scope
-    val networkHandler: NetworkHandler by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
-    }
+    val networkHandler: NetworkHandler by inject()
     /**
      * This is a plain Job, so a failing child cancels the job and every sibling coroutine.
      */
@@ -41,13 +38,9 @@ open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
         super.onCleared()
     }
 
-    private val localeRepository: CategoryLocaleRepository by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
-    }
+    private val localeRepository: CategoryLocaleRepository by inject()
 
-    private val context: Context by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
-    }
+    private val context: Context by inject()
 
     /**
      * An empty string means no error. StateFlow does not re-emit an equal value, so the same
@@ -149,7 +142,5 @@ open class BaseViewModel: ViewModel(), KoinComponent, CoroutineScope {
         router.exit()
     }
 
-    val router: Router by lazy(KoinPlatformTools.defaultLazyMode()) {
-        ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope).get()
-    }
+    val router: Router by inject()
 }
