@@ -26,7 +26,7 @@ class LocaleFilterViewModel :
     }
 
     // Renamed on the JVM to avoid clashing with the getter of `languages`
-    @JvmName("getLanguages_2")
+    @JvmName("loadLanguages")
     fun getLanguages() {
         // Saved codes are read before the coroutine starts. Codes with no matching model are
         // skipped, and `isSelected` is only ever set to true here, never cleared.
