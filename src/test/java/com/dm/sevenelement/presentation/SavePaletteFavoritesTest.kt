@@ -172,8 +172,12 @@ class SavePaletteFavoritesTest : ScreenTest() {
     @Test
     fun favoritesTabListsWhatWasFavouritedElsewhereOnTwoTabsWithEmptyStates() {
         val activity = startOnCategories()
-        tap(rowWith(activity.findViewById(R.id.rvCategories), "Animals").findViewById(R.id.btnFavorite))
         val favourites = favoritesTab(activity)
+        waitUntil { favourites.view(R.id.emptyState).isShown }
+        categoriesTab(activity)
+        tap(rowWith(activity.findViewById(R.id.rvCategories), "Animals").findViewById(R.id.btnFavorite))
+        waitUntil { db { isCategoryFavorite("cat-animals") } }
+        favoritesTab(activity)
         waitUntil { "Animals" in texts(favourites.rv(R.id.rvCategories)) }
         assertFalse(favourites.view(R.id.emptyState).isShown)
         favourites.tab(1)

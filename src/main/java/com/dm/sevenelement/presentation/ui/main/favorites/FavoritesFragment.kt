@@ -268,8 +268,9 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            // Showing the fragment again always returns it to the first tab.
+            // Showing the fragment again returns it to the first tab and reloads the favourite categories.
             binding.tlTabs.selectTab(binding.tlTabs.getTabAt(0))
+            categoriesViewModel.getFavoriteCategories()
         }
     }
 
